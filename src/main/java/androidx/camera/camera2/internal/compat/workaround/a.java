@@ -1,0 +1,27 @@
+package androidx.camera.camera2.internal.compat.workaround;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+
+public final class a {
+
+    public static float getGreenComponent(Color color) {
+        // Index 1 is green only in RGB color spaces. In other color models it is whatever that
+        // model puts second.
+        return color.getComponent(1);
+    }
+
+    public static void seekToClosest(MediaPlayer mediaPlayer, long timeUs) {
+        // Mode 3 is MediaPlayer.SEEK_CLOSEST, which can land on a frame that is not a sync frame.
+        mediaPlayer.seekTo(timeUs, 3);
+    }
+
+    public static Cursor queryContent(ContentResolver contentResolver, Uri uri, String[] projection, Bundle bundle) {
+        // The null argument is the CancellationSignal, so this query cannot be cancelled.
+        return contentResolver.query(uri, projection, bundle, null);
+    }
+}

@@ -1,0 +1,124 @@
+package com.dranoren.yilive.module.gifimages
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.net.Uri
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import androidx.camera.core.b1_2
+import com.welsalia.base.arch.list.ExportFinishRunnable
+import com.dranoren.yilive.util.VideoGifConverter
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
+
+class CopyVideoToFileAction(private val activity: VideoImageActivity) {
+
+    /**
+     * Any exception from the sticker render, the video copy or starting the conversion is printed
+     * and swallowed, so none of the three callbacks fires and the caller gets no signal.
+     */
+    suspend operator fun invoke() {
+        try {
+            val temp = withContext(Dispatchers.IO) {
+                // 1. 创建贴纸文件
+                val stickerDb = activity.mViewBinding.clStickerView
+                // The overlay is sized from the sticker container in view pixels, so the exported
+                // sticker layer matches that view's size, not the video's.
+                val sticker = Bitmap.createBitmap(
+                    stickerDb.width,
+                    stickerDb.height,
+                    Bitmap.Config.ARGB_8888
+                )
+                val stickerTempCanvas = Canvas(sticker)
+                val clearPaint = Paint()
+                clearPaint.color = Color.TRANSPARENT
+                clearPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+                // Clearing with CLEAR mode keeps the background fully transparent, so only drawn
+                // content covers the video.
+                stickerTempCanvas.drawPaint(clearPaint)
+                stickerDb.draw(stickerTempCanvas)
+
+                val stickers = activity.mViewBinding.stickerView.allSticker
+                val combined = Bitmap.createBitmap(
+                    sticker.width,
+                    sticker.height,
+                    Bitmap.Config.ARGB_8888
+                )
+                val combineCanvas = Canvas(combined)
+                combineCanvas.drawBitmap(sticker, 0f, 0f, null)
+                for (stickerItem in stickers) {
+                    // Stickers are positioned in stickerView coordinates; this ratio maps them
+                    // onto the container-sized bitmap. With a 1080 px bitmap and a 540 px view,
+                    // the scale is 2.
+                    val scaleX = sticker.width * 1f / activity.mViewBinding.stickerView.width
+                    // postScale changes each sticker's matrix in place, so running the export
+                    // twice scales the stickers again.
+                    stickerItem.f.postScale(scaleX, scaleX)
+                    stickerItem.c(combineCanvas)
+                }
+                val stickerRoot = GlobalContext.get().koin.get<Context>().getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+                if (!stickerRoot.exists()) {
+                    stickerRoot.mkdir()
+                }
+                // The name is only the current millisecond with no extension, so two exports in
+                // the same millisecond would share one file.
+                val stickerFileName = "${System.currentTimeMillis()}"
+                val stickerFile = File(stickerRoot, stickerFileName)
+                stickerFile.createNewFile()
+
+                BufferedOutputStream(FileOutputStream(stickerFile)).use {
+                    combined.compress(Bitmap.CompressFormat.PNG, 100, it)
+                    it.flush()
+                }
+
+                stickerFile
+            }
+
+            // 1. 创建视频的临时文件
+            val video = run {
+                // The video is copied from its content URI to a real file because the converter is
+                // given file paths.
+                val parcelFileDescriptor = activity.contentResolver.openFileDescriptor(Uri.parse(activity.videoUrlLazy.value), "r")
+                val tempFile = File.createTempFile("media", "")
+                tempFile.deleteOnExit()
+
+                val out = FileOutputStream(tempFile)
+                val inStream = ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor)
+                val buffer = ByteArray(1024)
+                var len: Int
+                while (inStream.read(buffer).also { len = it } != -1) {
+                    out.write(buffer, 0, len)
+                }
+                out.close()
+                inStream.close()
+                parcelFileDescriptor!!.close()
+
+                tempFile
+            }
+
+            // 4. 开始导出
+            VideoGifConverter.createGif(video.absolutePath, temp.absolutePath, activity.volume, {
+                // Progress and completion callbacks may arrive off the main thread, so each is
+                // posted to the UI thread.
+                activity.runOnUiThread(ProgressUpdater(activity, it))
+            }, {
+                activity.runOnUiThread(ExportFinishRunnable(activity))
+            }, {
+                activity.runOnUiThread(b1_2(activity, 4))
+            })
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
+    }
+}

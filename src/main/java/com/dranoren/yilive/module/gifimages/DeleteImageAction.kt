@@ -1,0 +1,73 @@
+package com.dranoren.yilive.module.gifimages
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import com.dranoren.yilive.data.event.ChangeFileEventType
+import com.dranoren.yilive.module.gifimages.vm.DelayedEmptyCallback
+import com.dranoren.yilive.module.gifimages.vm.DelayedImageCallback
+import di.KoinHolder
+import e8.c_2
+import event.FileChangeEvent
+import java.io.File
+
+class DeleteImageAction(private val activity: PhotoDetailActivity) : () -> Unit {
+    override fun invoke() {
+        val vm = activity.viewModel.value
+        val imgPath = activity.imagePath.value
+        val successCallback: (String) -> Unit = { path ->
+            c_2.b().e(FileChangeEvent(ChangeFileEventType.DELETE, path))
+            Toast.makeText(
+                activity,
+                "删除成功", Toast.LENGTH_SHORT
+            ).show()
+            activity.finish()
+        }
+        val failCallback: () -> Unit = {
+            Toast.makeText(
+                activity,
+                "删除失败", Toast.LENGTH_SHORT
+            ).show()
+        }
+        try {
+            val file = File(imgPath)
+            // File paths and content URIs are handled by two separate checks, not an else, so a
+            // path could in principle reach both.
+            if (file.exists()) {
+                file.delete()
+                // Tell the media scanner the file is gone so galleries stop listing it.
+                val intent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
+                intent.data = Uri.fromFile(file)
+                // The context is fetched from Koin, not the activity, so the broadcast does not
+                // depend on this screen staying alive.
+                val koinApp = KoinHolder.app ?: error("KoinApplication has not been started")
+                val context: Context = koinApp.a.c().c(null, Context::class, null)
+                context.sendBroadcast(intent)
+                // Success is reported through a delayed callback rather than at once, so finishing
+                // waits for the delete to settle.
+                com.dranoren.yilive.module.gifimages.vm.DelayedImageCallback(imgPath, successCallback)
+            }
+            if (imgPath.contains("content:")) {
+                val uri = Uri.parse(imgPath)
+                val koinApp = KoinHolder.app ?: error("KoinApplication has not been started")
+                val context: Context = koinApp.a.c().c(null, Context::class, null)
+                // Only a positive row count counts as success; zero rows shows the failure toast.
+                if (context.contentResolver.delete(
+                        uri,
+                        null,
+                        null
+                    ) > 0
+                ) {
+                    com.dranoren.yilive.module.gifimages.vm.DelayedEmptyCallback(successCallback)
+                } else {
+                    failCallback()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            failCallback()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.dranoren.yilive.module.gifimages.vm
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import api.BaseServiceApi
+import color.ColorStore
+import com.welsalia.base.arch.BaseViewModel
+import com.dranoren.yilive.data.bean.ResourceManageBean
+
+class VideoImageViewModel(app: Application, baseServiceApi: BaseServiceApi) :
+    BaseViewModel(app) {
+
+    val baseService = baseServiceApi
+
+    val resourceList = MutableLiveData<List<ResourceManageBean>>()
+
+    /**
+     * Loads ColorStore first; the default is the last stored value, and this throws if colorValues
+     * is null or empty.
+     */
+    val selectedColor: MutableLiveData<String> = MutableLiveData(
+        run { ColorStore.load(app); ColorStore.colorValues!! }.last()
+    )
+
+    /**
+     * Starts false; PaintSelectListener acts only while it is true.
+     */
+    val toggleFlag = MutableLiveData(false)
+}

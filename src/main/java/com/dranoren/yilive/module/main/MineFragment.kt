@@ -1,0 +1,59 @@
+package com.dranoren.yilive.module.main
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.util.FragmentLauncher
+import com.welsalia.common.data.bean.StoreType
+import com.welsalia.common.module.mine.AhzyMineFragment
+import com.welsalia.common.util.UserStateUtil
+import com.dranoren.yilive.databinding.FragmentHomeMenuBinding
+import com.dranoren.yilive.module.main.vm.MainMenuViewModel
+import com.dranoren.yilive.module.vip.VipBuyActivity
+import com.dranoren.yilive.util.CheckLoginAndVip
+import org.koin.android.viewmodel.ext.android.viewModel
+import window.WindowUtil
+
+class MineFragment : AhzyMineFragment() {
+
+    private val menuViewModel by viewModel<MainMenuViewModel>()
+
+    override fun initData(view: View) {
+        super.initData(view)
+        // Both callbacks are empty, so the outcome of the check is ignored. It runs only while the
+        // fragment is attached to an activity.
+        activity?.let { CheckLoginAndVip.checkLoginAndVip(it, {}, {}) }
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
+        (binding as FragmentHomeMenuBinding).lifecycleOwner = this
+        (binding as FragmentHomeMenuBinding).page = this
+        (binding as FragmentHomeMenuBinding).viewModel = menuViewModel
+        WindowUtil.setupStatusBar(requireActivity())
+        WindowUtil.setupNavigationBar(requireActivity())
+        // For VIP users, FLAG_SECURE blocks screenshots and screen recording of the whole activity
+        // window. The flag stays set until it is cleared elsewhere.
+        if (UserStateUtil.isVip()) {
+            requireActivity().window.setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE)
+        }
+    }
+
+    override fun onResume() {
+        // The expiry text is read again on every resume, so it reflects changes made on other
+        // screens such as VipBuyActivity.
+        super.onResume()
+        (binding as FragmentHomeMenuBinding).tvOverTime.text = menuViewModel.getExpireText()
+    }
+
+    override fun getBaseViewModel(): BaseViewModel = menuViewModel
+
+    override fun getStoreType() = StoreType.ERMA
+
+    override fun createTextView(): TextView = TextView(requireContext())
+
+    override fun openVipBuy() {
+        FragmentLauncher(this).startActivity(VipBuyActivity::class.java)
+    }
+}
