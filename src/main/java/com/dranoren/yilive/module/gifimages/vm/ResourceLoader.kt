@@ -3,7 +3,7 @@ package com.dranoren.yilive.module.gifimages.vm
 import com.dranoren.yilive.data.bean.ReutBean
 import kotlinx.coroutines.CoroutineScope
 
-class ResourceLoader(private val viewModel: VideoImageViewModel) : suspend CoroutineScope.() -> ReutBean? {
+class ResourceLoader(private val viewModel: VideoImageViewModel) : suspend (CoroutineScope) -> ReutBean? {
     /**
      * A null result is passed through as null.
      */

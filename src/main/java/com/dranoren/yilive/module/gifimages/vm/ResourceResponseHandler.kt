@@ -8,7 +8,7 @@ import log.IntentLogger
 class ResourceResponseHandler(
     private val responseCall: (List<ResourceManageBean>) -> Unit,
     private val viewModel: VideoImageViewModel
-) : suspend CoroutineScope.(ReutBean?) -> kotlin.Unit {
+) : suspend (CoroutineScope, ReutBean?) -> kotlin.Unit {
     override suspend fun invoke(scope: CoroutineScope, reutBean: ReutBean?) {
         // On a null response neither the callback nor resourceList is updated; only the log line
         // runs.
