@@ -24,7 +24,7 @@ import com.dranoren.yilive.module.gifimages.LaunchImagePickerAction2
 import com.dranoren.yilive.module.gifimages.LoginSuccessCallback
 import com.dranoren.yilive.module.gifimages.vm.GifImageViewModel
 import com.dranoren.yilive.util.ImageTypeDialogConfigurer
-import com.rainy.dialog.b
+import com.rainy.dialog.bindDialog
 
 /**
  * The positions in the bindings array come from mapBindings. The views with index 7, 8 and 9 are
@@ -311,7 +311,7 @@ class ActivityGifImageBindingImpl private constructor(
                     val gifCallback: LaunchImagePickerAction =
                         LaunchImagePickerAction(clickListenerJavaClassSettingGifSetupActionClickListenerLaunchImagePickerActionClickListener)
 
-                    b.a(ImageTypeDialogConfigurer(allImagesCallback, gifCallback)).n(
+                    bindDialog(ImageTypeDialogConfigurer(allImagesCallback, gifCallback)).show(
                         clickListenerJavaClassSettingGifSetupActionClickListenerLaunchImagePickerActionClickListener
                     )
                 }
@@ -332,7 +332,7 @@ class ActivityGifImageBindingImpl private constructor(
                     val gifCallback: LaunchImagePickerAction2 =
                         LaunchImagePickerAction2(clickListenerJavaClassLoginSuccessCallbackClickListenerLaunchImagePickerAction2ClickListener)
 
-                    b.a(ImageTypeDialogConfigurer(allImagesCallback, gifCallback)).n(
+                    bindDialog(ImageTypeDialogConfigurer(allImagesCallback, gifCallback)).show(
                         clickListenerJavaClassLoginSuccessCallbackClickListenerLaunchImagePickerAction2ClickListener
                     )
                 }

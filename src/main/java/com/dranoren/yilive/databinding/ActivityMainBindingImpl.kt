@@ -131,7 +131,7 @@ class ActivityMainBindingImpl : ActivityMainBinding, ClickCallbackListener {
             1 -> {
                 val page = this.mPage
                 if (page != null) {
-                    (page.getBinding() as ActivityMainBinding?)!!.drawerLayout.openDrawer(GravityCompat.START)
+                    (page.mViewBinding as ActivityMainBinding?)!!.drawerLayout.openDrawer(GravityCompat.START)
                 }
             }
             2 -> {
@@ -139,7 +139,7 @@ class ActivityMainBindingImpl : ActivityMainBinding, ClickCallbackListener {
                 if (page2 != null) {
                     // This value is read but not passed to the launch.
                     val defaultIndex = VipBuyActivity.DEFAULT_INDEX
-                    FragmentLauncher.start(FragmentLauncher(page2), VipBuyActivity::class.java)
+                    FragmentLauncher(page2).startActivity(VipBuyActivity::class.java)
                 }
             }
             3 -> {

@@ -21,7 +21,7 @@ import com.dranoren.yilive.module.vip.ActivityFinisher
 import com.dranoren.yilive.module.vip.VipBuyActivity
 import com.dranoren.yilive.module.vip.VipBuyViewModel
 import com.dranoren.yilive.util.PayConfirmDialog
-import com.rainy.dialog.DialogFactory
+import com.rainy.dialog.bindDialog
 import adapter.BindingAdapters
 import callback.ClickCallback
 import callback.ClickCallback.ClickCallbackListener
@@ -120,7 +120,7 @@ class ActivityVipBuyBindingImpl : ActivityVipBuyBinding, ClickCallbackListener {
                     // Only the first goods entry is offered. A null list passes null to the
                     // dialog.
                     val goodInfo: GoodInfoWrap? = if (goodList != null) goodList[0] else null
-                    DialogFactory.create(PayConfirmDialog(goodInfo, finisher, page)).show(activity)
+                    bindDialog(PayConfirmDialog(goodInfo, finisher, page)).show(activity)
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bindingadapter.BindingAdapters
+import adapter.BindingAdapters
 import callback.ClickCallback
 import com.welsalia.base.util.FragmentLauncher
 import com.welsalia.common.CommonHelper
@@ -199,7 +199,7 @@ class FragmentHomeMenuBindingImpl : FragmentHomeMenuBinding, ClickCallback.Click
                 if (page != null) {
                     // Login is checked only when the fragment is still attached to an activity.
                     page.activity?.let { activity ->
-                        CheckLoginAndVip.checkLogin(activity, LoginRequiredToastLambda(page), NoOpLambda.INSTANCE)
+                        CheckLoginAndVip.checkLogin(activity, LoginRequiredToastLambda(page), NoOpLambda)
                     }
                 }
             }
@@ -358,32 +358,32 @@ class FragmentHomeMenuBindingImpl : FragmentHomeMenuBinding, ClickCallback.Click
         }
         if ((oldDirtyFlags and 0xdL) != 0L) {
             TextBindingAdapter.setTextAndCursorToEnd(btnLogin, nickName)
-            BindingAdapters.setVisibleIf(btnOpenVip, notVip)
-            BindingAdapters.loadImage(
+            BindingAdapters.bindVisible(btnOpenVip, notVip)
+            BindingAdapters.bindImageUrl(
                 imgUserLogo,
                 avatarUrl,
                 AppCompatResources.getDrawable(imgUserLogo.context, 2131231268),
                 null
             )
-            BindingAdapters.setVisibleIf(vipIcon, notVip)
-            BindingAdapters.setVisibleIf(tvOverTime, status)
+            BindingAdapters.bindVisible(vipIcon, notVip)
+            BindingAdapters.bindVisible(tvOverTime, status)
         }
         // These depend on no variable, so they are applied only on a full rebind. The enabled
         // state reads UserStateUtil.isVip at that moment and is not refreshed when the user
         // LiveData changes.
         if ((oldDirtyFlags and 0x8L) != 0L) {
-            BindingAdapters.setClickListener(btnOpenVip, vipClickCallback)
-            BindingAdapters.setEnabledIf(userInfoLayout, UserStateUtil.isVip())
-            BindingAdapters.setClickListener(userInfoLayout, loginClickCallback)
-            BindingAdapters.setEnabledIf(accountSettingView, UserStateUtil.isVip())
+            BindingAdapters.bindClick(btnOpenVip, vipClickCallback)
+            BindingAdapters.bindEnabled(userInfoLayout, UserStateUtil.isVip())
+            BindingAdapters.bindClick(userInfoLayout, loginClickCallback)
+            BindingAdapters.bindEnabled(accountSettingView, UserStateUtil.isVip())
         }
         if ((oldDirtyFlags and 0xaL) != 0L) {
-            BindingAdapters.setClickListener(policyView, policyListener)
-            BindingAdapters.setClickListener(feedbackView, feedbackListener)
-            BindingAdapters.setClickListener(contactView, contactListener)
-            BindingAdapters.setClickListener(accountSettingView, accountSettingListener)
-            BindingAdapters.setClickListener(updateLayout, updateListener)
-            BindingAdapters.setClickListener(agreementView, agreementListener)
+            BindingAdapters.bindClick(policyView, policyListener)
+            BindingAdapters.bindClick(feedbackView, feedbackListener)
+            BindingAdapters.bindClick(contactView, contactListener)
+            BindingAdapters.bindClick(accountSettingView, accountSettingListener)
+            BindingAdapters.bindClick(updateLayout, updateListener)
+            BindingAdapters.bindClick(agreementView, agreementListener)
         }
         // The expiry text is bound only on view model or full rebinds. It is shown only when the
         // user status is true.
@@ -448,7 +448,7 @@ class FragmentHomeMenuBindingImpl : FragmentHomeMenuBinding, ClickCallback.Click
         }
         override fun onClick(arg0: View) {
             val value = this.value!!
-            FragmentLauncher.start(FragmentLauncher(value), FeedbackFragment::class.java)
+            FragmentLauncher(value).startActivity(FeedbackFragment::class.java)
         }
     }
     class PolicyClickListenerImpl : View.OnClickListener {

@@ -2,7 +2,7 @@ package com.dranoren.yilive.util
 
 import android.view.Gravity
 import com.dranoren.yilive.R
-import com.dranoren.yilive.module.gifimages.VideoImageActivity
+import com.rainy.dialog.databinding.DialogAlphaBinding
 import com.rainy.dialog.CommonBindDialog
 
 /**
@@ -11,12 +11,12 @@ import com.rainy.dialog.CommonBindDialog
  */
 internal class AlphaDialogBinder(
     private val defaultValueProgress: Float,
-    private val cancelCallBack: VideoImageActivity.SubmitNoOpCallback,
-    private val submitCallBack: VideoImageActivity.CancelNoOpCallback,
+    private val cancelCallBack: () -> Unit,
+    private val submitCallBack: () -> Unit,
     private val progressCallBack: AlphaProgressCallback,
-) : (CommonBindDialog) -> Unit {
+) : (CommonBindDialog<DialogAlphaBinding>) -> Unit {
 
-    override fun invoke(cbd: CommonBindDialog) {
+    override fun invoke(cbd: CommonBindDialog<DialogAlphaBinding>) {
         cbd.setDialogStyle(R.style.Dimmed)
         // Zero dim keeps the content behind visible, so alpha changes can be judged live while the
         // sheet is open.

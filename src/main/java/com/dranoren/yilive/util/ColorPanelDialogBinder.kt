@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.dranoren.yilive.databinding.DialogShowColorPanelBinding
-import paint.DrawPaintColor
+import com.dranoren.yilive.module.draw.DrawPaintColor
 import kotlin.jvm.internal.Ref
 
 class ColorPanelDialogBinder(

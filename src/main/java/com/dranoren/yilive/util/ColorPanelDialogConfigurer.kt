@@ -4,7 +4,7 @@ import android.view.Gravity
 import com.dranoren.yilive.R
 import com.dranoren.yilive.databinding.DialogShowColorPanelBinding
 import com.rainy.dialog.CommonBindDialog
-import paint.DrawPaintColor
+import com.dranoren.yilive.module.draw.DrawPaintColor
 import kotlin.jvm.internal.Ref
 
 class ColorPanelDialogConfigurer(
@@ -15,18 +15,18 @@ class ColorPanelDialogConfigurer(
 ) : (CommonBindDialog<DialogShowColorPanelBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogShowColorPanelBinding>) {
         // Full-width bottom sheet with no dim, using the bottom animation style.
-        dialog.l(R.style.BottomAnimationStyle1)
-        dialog.h(0.0f)
-        dialog.k(1.0f)
-        dialog.i(Gravity.BOTTOM)
-        dialog.E = R.layout.dialog_show_color_panel
+        dialog.setDialogStyle(R.style.BottomAnimationStyle1)
+        dialog.setDimAmount(0.0f)
+        dialog.setWidthScale(1.0f)
+        dialog.setGravity(Gravity.BOTTOM)
+        dialog.layoutId = R.layout.dialog_show_color_panel
         // The binder gets the same selectColorPosition so the panel opens on the current
         // selection.
-        dialog.D = ColorPanelDialogBinder(
+        dialog.action(ColorPanelDialogBinder(
             colorArray,
             cancelCallBack,
             selectColorCallBack,
             selectColorPosition
-        )
+        ))
     }
 }

@@ -3,7 +3,7 @@ package com.dranoren.yilive.util
 import android.view.View
 import com.dranoren.yilive.databinding.DialogShowColorPanelBinding
 import adapter.ItemBinder
-import paint.DrawPaintColor
+import com.dranoren.yilive.module.draw.DrawPaintColor
 import kotlin.jvm.internal.Ref
 
 class ColorPanelItemClickListener(

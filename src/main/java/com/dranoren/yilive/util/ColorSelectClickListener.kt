@@ -2,7 +2,7 @@ package com.dranoren.yilive.util
 
 import android.app.Dialog
 import android.view.View
-import paint.DrawPaintColor
+import com.dranoren.yilive.module.draw.DrawPaintColor
 import kotlin.jvm.internal.Ref
 
 class ColorSelectClickListener(

@@ -3,7 +3,7 @@ package com.dranoren.yilive.util
 import android.app.Dialog
 import android.view.Gravity
 import android.view.View
-import binder.ItemBinder
+import adapter.ItemBinder
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.bumptech.glide.Glide
@@ -19,9 +19,9 @@ import com.rainy.dialog.CommonBindDialog
 internal class ImageListDialogSetup(
     private val datas: List<ResourceManageBean>,
     private val selectCallBack: DrawableSelectCallback,
-) : (CommonBindDialog) -> Unit {
+) : (CommonBindDialog<DialogShowImageListBinding>) -> Unit {
 
-    override fun invoke(cbd: CommonBindDialog) {
+    override fun invoke(cbd: CommonBindDialog<DialogShowImageListBinding>) {
         cbd.setDialogStyle(R.style.Dimmed)
         cbd.setDimAmount(0.0f)
         cbd.setWidthScale(1f)

@@ -9,15 +9,15 @@ class ImageTypeDialogConfigurer(
     private val myGifCallBack:()->Unit
 ) : (CommonBindDialog<DialogShowImageTypeBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogShowImageTypeBinding>) {
-        // Dim amount 0.5 and width 0.9, assuming these setters set those values.
-        dialog.h(0.5f)
-        dialog.k(0.9f)
+        // Dim amount 0.5 and width 0.9.
+        dialog.setDimAmount(0.5f)
+        dialog.setWidthScale(0.9f)
         // The layout and binder are assigned here and used when the dialog inflates its view.
-        dialog.E = R.layout.dialog_show_image_type
-        dialog.D = ImageTypeDialogBinder(
+        dialog.layoutId = R.layout.dialog_show_image_type
+        dialog.action(ImageTypeDialogBinder(
             dialog,
             myAllImagesCallBack,
             myGifCallBack
-        )
+        ))
     }
 }

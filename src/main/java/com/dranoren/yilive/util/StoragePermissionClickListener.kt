@@ -10,7 +10,7 @@ import com.rainy.dialog.CommonBindDialog
  * dialog and runs myGifCallBack.
  */
 class StoragePermissionClickListener(
-    private val bindDialog: CommonBindDialog,
+    private val bindDialog: CommonBindDialog<*>,
     private val dialog: Dialog?,
     private val myGifCallBack: () -> Unit
 ) : View.OnClickListener {

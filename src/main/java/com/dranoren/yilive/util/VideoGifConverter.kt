@@ -7,7 +7,7 @@ import com.arthenica.mobileffmpeg.Config
 import com.dranoren.yilive.module.gifimages.ExportDoneCallback
 import com.dranoren.yilive.module.gifimages.ExportErrorCallback
 import com.dranoren.yilive.module.gifimages.ExportProgressCallback
-import storage.StorageConfig
+import config.StorageConfig
 import java.io.File
 import ffmpeg.FfmpegAsyncTask
 import ffmpeg.TaskIdCounter

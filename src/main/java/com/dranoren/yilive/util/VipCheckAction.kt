@@ -31,8 +31,8 @@ internal class VipCheckAction(
                 fragment.vipLauncher.value,
                 fragment.requireContext(),
                 vipFragmentClazz,
-                failCallback = VipFailCallback(onFail, fragment),
-                successCallback = VipSuccessCallback(onSuccess, fragment)
+                failCallback = VipFailAction(onFail, fragment),
+                successCallback = VipSuccessAction(onSuccess, fragment)
             )
         }
     }

@@ -9,6 +9,6 @@ class VipFailAction(
      */
     override fun invoke() {
         onFail?.invoke(CheckLoginAndVip.CheckLoginAndVipFailType.failOnVip)
-        fragment.finish()
+        fragment.finishFlow()
     }
 }

@@ -9,7 +9,7 @@ class VipSuccessAction(
      */
     override fun invoke() {
         onSuccess.invoke()
-        fragment.finish()
+        fragment.finishFlow()
     }
 
 }

@@ -2,7 +2,7 @@ package com.dranoren.yilive.module.gifimages
 
 import android.app.Dialog
 import android.view.View
-import color.ColorStore
+import com.dranoren.yilive.module.draw.DrawPaintColors
 import com.welsalia.permission.PermissionHelper
 import com.dranoren.yilive.databinding.DialogShowLinePanelBinding
 import com.dranoren.yilive.util.ColorPanelDialogConfigurer
@@ -32,7 +32,7 @@ class ActionClickListener(
                 // selectColorPosition.
                 val position = Ref.IntRef()
                 position.element = selectColorPosition.element
-                bindDialog(ColorPanelDialogConfigurer(ColorStore.colorItems.value, CancelColorLambda, SelectColorLambda(b), position))
+                bindDialog(ColorPanelDialogConfigurer(DrawPaintColors.list, CancelColorLambda, SelectColorLambda(b), position))
                     .show(activity)
             }
             else -> {

@@ -3,9 +3,9 @@ package com.dranoren.yilive.module.gifimages
 import adapter.ItemBinder
 import android.graphics.Color
 import android.view.View
-import brush.Brush
-import color.ColorItem
-import color.ColorStore
+import paint.DrawPaint
+import com.dranoren.yilive.module.draw.DrawPaintColor
+import com.dranoren.yilive.module.draw.DrawPaintColors
 import com.dranoren.yilive.databinding.DialogShowLinePanelBinding
 
 /**
@@ -16,23 +16,23 @@ class ColorItemClickListener(
     private val binding: DialogShowLinePanelBinding,
     private val colors: IntArray,
     private val activity: VideoImageActivity
-) : ItemBinder {
+) : ItemBinder<Any> {
     override fun onItemClick(view: View, v: View, item: Any, position: Int) {
-        val item = item as ColorItem
+        val item = item as DrawPaintColor
         // Stores the clicked position in the shared ref that other listeners read.
         val position = selectedPosition.also { it.element = position }.element
         binding.mListHorizontal.adapter?.notifyDataSetChanged()
         binding.llSelectColor.setBackgroundColor(colors[position])
 
-        val items = ColorStore.colorItems.value
+        val items = DrawPaintColors.list
         val oldSelected = items.firstOrNull { it.selected.get() }
         oldSelected?.selected?.set(false)
 
         // reload the color list and clear every selection flag
-        ColorStore.load(activity)
+        DrawPaintColors.load(activity)
         // colorValues is asserted non-null after load; the list is reversed, so the last stored
         // value comes first.
-        val freshItems = ColorStore.colorValues!!.map { ColorItem(it) }.reversed()
+        val freshItems = DrawPaintColors.colorValues!!.map { DrawPaintColor(it) }.reversed()
         freshItems.first().selected.set(true)
         // Clears every flag in both lists, including the one just set on freshItems, so only the
         // clicked item ends up selected.
@@ -40,10 +40,10 @@ class ColorItemClickListener(
         freshItems.forEach { it.selected.set(false) }
 
         item.selected.set(true)
-        activity.viewModel.selectedColor.value = item.color
+        activity.getViewModel().selectedColor.value = item.color
 
         // Every brush takes the new colour; parseColor throws IllegalArgumentException on a
         // malformed string.
-        Brush.brushes.forEach { p -> p.color.set(Color.parseColor(item.color)) }
+        DrawPaint.paints.forEach { p -> p.color.set(Color.parseColor(item.color)) }
     }
 }

@@ -87,7 +87,7 @@ class CopyVideoToFileAction(private val activity: VideoImageActivity) {
             val video = run {
                 // The video is copied from its content URI to a real file because the converter is
                 // given file paths.
-                val parcelFileDescriptor = activity.contentResolver.openFileDescriptor(Uri.parse(activity.videoUrlLazy.value), "r")
+                val parcelFileDescriptor = activity.contentResolver.openFileDescriptor(Uri.parse(activity.videoUrl), "r")
                 val tempFile = File.createTempFile("media", "")
                 tempFile.deleteOnExit()
 

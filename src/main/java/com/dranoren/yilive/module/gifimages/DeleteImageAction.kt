@@ -8,17 +8,18 @@ import androidx.lifecycle.viewModelScope
 import com.dranoren.yilive.data.event.ChangeFileEventType
 import com.dranoren.yilive.module.gifimages.vm.DelayedEmptyCallback
 import com.dranoren.yilive.module.gifimages.vm.DelayedImageCallback
-import di.KoinHolder
-import e8.c_2
 import event.FileChangeEvent
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.koin.core.context.GlobalContext
 import java.io.File
 
 class DeleteImageAction(private val activity: PhotoDetailActivity) : () -> Unit {
     override fun invoke() {
-        val vm = activity.viewModel.value
-        val imgPath = activity.imagePath.value
+        val vm = activity.getViewModel()
+        val imgPath = activity.imagePath
         val successCallback: (String) -> Unit = { path ->
-            c_2.b().e(FileChangeEvent(ChangeFileEventType.DELETE, path))
+            EventBus.getDefault().post(FileChangeEvent(ChangeFileEventType.DELETE, path))
             Toast.makeText(
                 activity,
                 "删除成功", Toast.LENGTH_SHORT
@@ -42,17 +43,15 @@ class DeleteImageAction(private val activity: PhotoDetailActivity) : () -> Unit 
                 intent.data = Uri.fromFile(file)
                 // The context is fetched from Koin, not the activity, so the broadcast does not
                 // depend on this screen staying alive.
-                val koinApp = KoinHolder.app ?: error("KoinApplication has not been started")
-                val context: Context = koinApp.a.c().c(null, Context::class, null)
+                val context: Context = GlobalContext.get().koin.get()
                 context.sendBroadcast(intent)
                 // Success is reported through a delayed callback rather than at once, so finishing
                 // waits for the delete to settle.
-                com.dranoren.yilive.module.gifimages.vm.DelayedImageCallback(imgPath, successCallback)
+                vm.viewModelScope.launch(block = DelayedImageCallback(successCallback, imgPath))
             }
             if (imgPath.contains("content:")) {
                 val uri = Uri.parse(imgPath)
-                val koinApp = KoinHolder.app ?: error("KoinApplication has not been started")
-                val context: Context = koinApp.a.c().c(null, Context::class, null)
+                val context: Context = GlobalContext.get().koin.get()
                 // Only a positive row count counts as success; zero rows shows the failure toast.
                 if (context.contentResolver.delete(
                         uri,
@@ -60,7 +59,7 @@ class DeleteImageAction(private val activity: PhotoDetailActivity) : () -> Unit 
                         null
                     ) > 0
                 ) {
-                    com.dranoren.yilive.module.gifimages.vm.DelayedEmptyCallback(successCallback)
+                    vm.viewModelScope.launch(block = DelayedEmptyCallback(successCallback))
                 } else {
                     failCallback()
                 }

@@ -10,7 +10,7 @@ import com.dranoren.yilive.util.UploadProgressListener
 import com.dranoren.yilive.util.VideoGifConverter
 import ffmpeg.FfmpegAsyncTask
 import ffmpeg.TaskIdCounter
-import storage.StorageConfig
+import config.StorageConfig
 import java.io.File
 import java.io.FileOutputStream
 

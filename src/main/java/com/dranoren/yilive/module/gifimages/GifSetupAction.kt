@@ -2,8 +2,8 @@ package com.dranoren.yilive.module.gifimages
 
 import engine.loader.PickerImageEngine
 import selector.PickerConfig
-import selectorconfig.PictureConfig
-import selectormodel.PickerBuilder
+import picture.PictureConfig
+import selection.PickerBuilder
 
 class GifSetupAction(val activity: GifImageActivity) : () -> Unit {
     override fun invoke() {

@@ -1,18 +1,18 @@
 package com.dranoren.yilive.module.gifimages
 
-import b6.LocalMedia
-import d6.SelectCallback
-import h5.ImageLoader
+import entity.LocalMedia
+import listener.SelectCallback
+import image.ImageLoader
 import java.util.ArrayList
 
 class ImagePickCallback(private val activity: GifImageActivity) : SelectCallback<LocalMedia> {
     override fun onResult(result: ArrayList<LocalMedia>) {
         // Only the first result is used; an empty list would throw here.
-        activity.secondImagePath = result[0].availablePath
+        activity.twoImageUrl = result[0].availablePath
         ImageLoader.load(activity.mViewBinding.ivTwoImage, result[0].availablePath)
 
         // The preview is refreshed after the path is stored, so it reads the new image.
-        GifImageActivity.refreshImages(activity)
+        activity.refreshState()
     }
 
     override fun onCancel() {

@@ -9,7 +9,8 @@ class LaunchCoroutineAction(private val activity: VideoImageActivity) : () -> Un
         // The launch is bound to the activity's lifecycle, so it is cancelled when the activity is
         // destroyed.
         activity.lifecycleScope.launch {
-            CopyVideoToFileAction(activity)
+            activity.loadingDialog.show(activity.supportFragmentManager)
+            CopyVideoToFileAction(activity).invoke()
         }
     }
 }

@@ -4,7 +4,7 @@ import image.ImageLoader
 
 class LaunchImagePickerAction2(private val activity: GifImageActivity) : () -> Unit {
     override fun invoke() {
-        MyGifImageActivity.Companion.launch(activity) { intent ->
+        MyGifImageActivity.startForResult(activity) { intent ->
             activity.twoImageUrl = "${intent.getStringExtra("imageUrl")}"
             ImageLoader.loadImage(activity.mViewBinding.ivTwoImage, activity.twoImageUrl)
             activity.refreshState()

@@ -1,7 +1,7 @@
 package com.dranoren.yilive.module.gifimages
 
 import listener.MediaFilter
-import media.LocalMedia
+import entity.LocalMedia
 
 class NonGifFilter : MediaFilter {
     override fun accept(media: LocalMedia): Boolean {

@@ -1,7 +1,7 @@
 package com.dranoren.yilive.module.gifimages
 
-import b6.LocalMedia
-import d6.MediaFilter
+import entity.LocalMedia
+import listener.MediaFilter
 
 /** 通过MimeType区分GIF类型 */
 class NonGifMediaFilter : MediaFilter {

@@ -2,7 +2,7 @@ package com.dranoren.yilive.module.gifimages
 
 import android.view.View
 import androidx.databinding.ObservableField
-import brush.Brush
+import paint.DrawPaint
 import com.dranoren.yilive.databinding.DialogShowLinePanelBinding
 
 /**
@@ -17,13 +17,13 @@ class PaintSelectListener(
         dialogBinding.btnRubber.setImageResource(2131231293)
 
         // Only acts while toggleFlag is true, so a repeated click does nothing.
-        if (activity.viewModel.toggleFlag.value == true) {
-            activity.viewModel.toggleFlag.value = false
-            val cells = Brush.brushes
+        if (activity.getViewModel().toggleFlag.value == true) {
+            activity.getViewModel().toggleFlag.value = false
+            val cells = DrawPaint.paints
 
             // first throws NoSuchElementException if no brush is marked selected.
             val point = cells.first { it.selected.get() }
-            activity.mViewBinding.drawBoardView.selectBrush(point)
+            activity.mViewBinding.drawBoardView.selectPaint(point)
             // A new ObservableField is assigned so the panel binding sees the board's current
             // paint.
             activity.mViewBinding.dialogShowLinePanel.selectDrawPaint =

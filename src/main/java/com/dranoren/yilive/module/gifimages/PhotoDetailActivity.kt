@@ -10,11 +10,11 @@ import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.util.FragmentLauncher
 import com.welsalia.permission.PermissionHelper
 import com.dranoren.yilive.databinding.ActivityPhotoDetailBinding
-import com.dranoren.yilive.di.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.dranoren.yilive.module.base.MYBaseActivity
 import com.dranoren.yilive.module.gifimages.vm.PhotoDetailViewModel
 import image.ImageLoader
-import util.StatusBarUtil
+import systembar.StatusBarUtil
 import java.io.File
 
 class PhotoDetailActivity : MYBaseActivity<ActivityPhotoDetailBinding, PhotoDetailViewModel>() {
@@ -27,8 +27,8 @@ class PhotoDetailActivity : MYBaseActivity<ActivityPhotoDetailBinding, PhotoDeta
      * A missing extra yields an empty path, so the share step's existence check fails and shows a
      * toast rather than building a URI.
      */
-    private val imagePath by lazy { intent?.getStringExtra("imagePath") ?: return@lazy "" }
-    private val viewModel by viewModel<PhotoDetailViewModel>()
+    val imagePath by lazy { intent?.getStringExtra("imagePath") ?: return@lazy "" }
+    private val detailViewModel by viewModel<PhotoDetailViewModel>()
 
     object ActivityLauncher {
         fun start(any: Any, imagePath: String) {
@@ -53,8 +53,8 @@ class PhotoDetailActivity : MYBaseActivity<ActivityPhotoDetailBinding, PhotoDeta
         return false
     }
 
-    override fun createViewModel(): BaseViewModel {
-        return viewModel
+    override fun getViewModel(): PhotoDetailViewModel {
+        return detailViewModel
     }
 
     class ShareAction(val activity: PhotoDetailActivity) : () -> Unit {

@@ -1,8 +1,8 @@
 package com.dranoren.yilive.module.gifimages
 
-import x5.PickerConfig
-import y5.PictureConfig
-import z0.PickerBuilder
+import selector.PickerConfig
+import picture.PictureConfig
+import selection.PickerBuilder
 
 class PickerInitAction(private val activity: GifImageActivity) : () -> Unit {
     override fun invoke() {
@@ -13,7 +13,7 @@ class PickerInitAction(private val activity: GifImageActivity) : () -> Unit {
                 // mediaFilter and imageEngine are set on PictureConfig itself, not on this picker,
                 // so they also apply to every other picker created later.
                 PictureConfig.mediaFilter = NonGifMediaFilter()
-                PictureConfig.imageEngine = m7.a.ImageEngine.instance
+                PictureConfig.imageEngine = engine.loader.PickerImageEngine.instance
             }
 
             // Multi-select mode is on, but the limit of 1 means the callback reads only result[0].

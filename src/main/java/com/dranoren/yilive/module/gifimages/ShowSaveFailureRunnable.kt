@@ -8,7 +8,7 @@ import android.widget.Toast
  */
 class ShowSaveFailureRunnable(private val activity: GifImageActivity) : Runnable {
     override fun run() {
-        activity.loadingDialog.value.dismiss()
+        activity.loadingDialog.dismiss()
         Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show()
     }
 }

@@ -2,54 +2,53 @@ package com.dranoren.yilive.module.gifimages
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.sam.video.timeline.listener.b
+import com.sam.video.timeline.listener.TagSelectAreaMagnetListener
 import com.sam.video.timeline.widget.TagLineView
-import com.sam.video.timeline.widget.i_2
-import com.sam.video.timeline.widget.m
+import com.sam.video.timeline.widget.TimeLineValue
 
 class TagLineTimelineListener(
     private val activity: VideoImageActivity,
     view: TagLineView,
     context: Context
 ) :
-    b(view, context) {
+    TagSelectAreaMagnetListener(view, context) {
     @SuppressLint("SetTextI18n")
-    override fun k(l: Long, z: Boolean) {
+    override fun afterSelectAreaChange(l: Long, z: Boolean) {
         // A zero offset is ignored, so no refresh or scroll happens.
         if (l == 0L) {
             return
         }
-        activity.mViewBinding.tagView.b(
+        activity.mViewBinding.tagView.dataChange(
         )
         // The selection bounds follow the active tag whenever one exists, before either branch
         // below runs.
         val activeItem = activity.mViewBinding.tagView.activeItem
         if (activeItem != null) {
-            activity.mViewBinding.selectAreaView.startTime = activeItem.a
-            activity.mViewBinding.selectAreaView.endTime = activeItem.b
+            activity.mViewBinding.selectAreaView.startTime = activeItem.startTime
+            activity.mViewBinding.selectAreaView.endTime = activeItem.endTime
         }
         // When z is true only the selection area is redrawn; otherwise the timeline is moved by l
         // and the zoom layout refreshed.
         if (z) {
             activity.mViewBinding.selectAreaView.invalidate()
         } else {
-            val value = activity.timeLineValueLazy.value
-            value.c(value.c + l)
-                activity.mViewBinding.zoomFrameLayout.b(true, m.n)
+            val value = activity.timeLineValue
+            value.updateTime(value.time + l)
+                activity.mViewBinding.zoomFrameLayout.dispatchUpdateTime()
         }
 
     }
 
-    override fun b() {
-        // g falls back to 0 when there is no timeline value.
-        g = j()?.b ?: 0
+    override fun onTouchDown() {
+        // endTimeEdge falls back to 0 when there is no timeline value.
+        endTimeEdge = getTimeLineValue()?.duration ?: 0
     }
 
-    override fun j(): i_2? {
+    override fun getTimeLineValue(): TimeLineValue? {
         return activity.mViewBinding.zoomFrameLayout.timeLineValue
     }
 
-    override fun i(): Long {
-        return activity.mViewBinding.selectAreaView.eventHandle.l
+    override fun getTimeJumpOffset(): Long {
+        return activity.mViewBinding.selectAreaView.eventHandle.timeJumpOffset
     }
 }

@@ -31,9 +31,10 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.dranoren.yilive.R
 import com.dranoren.yilive.databinding.ActivityVideoImageBinding
-import com.dranoren.yilive.di.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.dranoren.yilive.module.base.MYBaseActivity
 import com.dranoren.yilive.module.draw.DrawPaintColor
 import com.dranoren.yilive.module.draw.DrawPaintColors
@@ -67,21 +68,21 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
 
     private lateinit var player: ExoPlayer
     private lateinit var playerView: PlayerView
-    private var volume: Float = 1f
-    private var keepSelection = false
+    var volume: Float = 1f
+    var keepSelection = false
 
     // 当前选中的视频片段
-    private var selectedClip: SelectRange? = null
+    var selectedClip: SelectRange? = null
     private val mViewModel: VideoImageViewModel by viewModel()
-    private val videoUrl by lazy { intent.getStringExtra("videoUrl") }
+    val videoUrl by lazy { intent.getStringExtra("videoUrl") }
 
     private val clips: ArrayList<SelectRange> = ArrayList()
-    private val timeLineValue by lazy { TimeLineValue(this) }
+    val timeLineValue by lazy { TimeLineValue(this) }
     private var tagPopup: TagPopupWindow? = null
     private var watermarkText : String = "我是文字水印"
 
-    private val loadingDialog by lazy {
-        LoadingDialog.create("保存中").apply { margin = 30 } as LoadingDialog
+    val loadingDialog by lazy {
+        LoadingDialog.newInstance("保存中").apply { margin = 30 } as LoadingDialog
     }
 
     override fun onDestroy() {
@@ -115,7 +116,7 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
         player.setPlayWhenReady(true)
     }
 
-    override fun isTitleHidden(): Boolean = false
+    override fun showTitleBar(): Boolean = true
 
     override fun getViewModel(): VideoImageViewModel = mViewModel
 
@@ -123,7 +124,7 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
      * Runs the setup in a fixed order: the clip list and timeline need the video duration before
      * the player and the timeline listeners are wired.
      */
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         /**
          * 1. 初始化基础设置
          */
@@ -169,7 +170,7 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
         player = ExoPlayer.Builder(this).build()
         playerView.player = player
 
-        val dataSourceFactory = t4.o(this)
+        val dataSourceFactory = DefaultDataSource.Factory(this)
         val mediaSource2 =
             ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(videoUrl!!))
         player.setMediaSource(mediaSource2)
@@ -369,7 +370,7 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
             val colorList = resources.getIntArray(R.array.colorList)
             panel.mListHorizontal.adapter = object : CommonAdapter<DrawPaintColor>(
                 ListHelper.getSimpleItemCallback(),
-                { _, _, position ->
+                { _, _, _, position ->
                     selectColorItem.element = position
                     panel.mListHorizontal.adapter?.notifyDataSetChanged()
                 }
@@ -434,14 +435,14 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
                                 this@VideoImageActivity,
                                 text,
                                 view,
-                                onConfirm = {
+                                cancelCallBack = {
                                     mViewBinding.stickerView.remove(mViewBinding.stickerView.currentSticker)
                                 },
-                                onColorChange = { newColor ->
+                                selectColorCallBack = { newColor ->
                                     (sticker.view as TextView).setTextColor(newColor)
                                     mViewBinding.stickerView.invalidate()
                                 },
-                                onAlphaChange = { newAlpha ->
+                                alphaCallBack = { newAlpha ->
                                     val currentColor = (sticker.view as TextView).currentTextColor
                                     val alphaValue = when (newAlpha) {
                                         0.0f -> 0      // 透明 0%
@@ -458,9 +459,9 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
                                     (sticker.view as TextView).setTextColor(rgb)
                                     mViewBinding.stickerView.invalidate()
                                 },
-                                onBoldToggle = { newIsBold ->
+                                submitCallBack = { newIsBold ->
                                 },
-                                onContentChange = { newText ->
+                                edContentCallBack = { newText ->
                                     // 获取贴纸持有的 TextView 实例
                                     (sticker.view as TextView).setText(newText) // 更新 TextView 文本
                                     mViewBinding.stickerView.invalidate() // 触发重绘
@@ -564,14 +565,14 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
                     this,
                     "我是文字水印",
                     view,
-                    onConfirm = {
+                    cancelCallBack = {
                         mViewBinding.stickerView.remove(mViewBinding.stickerView.currentSticker)
                     },
-                    onColorChange = { newColor ->
+                    selectColorCallBack = { newColor ->
                         view.setTextColor(newColor)
                         mViewBinding.stickerView.invalidate()
                     },
-                    onAlphaChange = { newAlpha ->
+                    alphaCallBack = { newAlpha ->
                         val currentColor = view.currentTextColor
                         val alphaValue = when (newAlpha) {
                             0.0f -> 0
@@ -588,10 +589,10 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
                         )
                         mViewBinding.stickerView.invalidate()
                     },
-                    onBoldToggle = { newIsBold ->
+                    submitCallBack = { newIsBold ->
                     },
-                    onContentChange = { newText ->
-                        watermarkText = newText
+                    edContentCallBack = { newText ->
+                        watermarkText = newText.orEmpty()
                         view.text = newText
                     }
                 )
@@ -703,7 +704,7 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
      * Created lazily because it needs the binding, which is only usable after the view is created.
      */
     private val tagListenerLazy : Lazy<SelectAreaChangeListener> = lazy {
-        TagSelectAreaListener(this, mViewBinding.tagView, mViewBinding.tagView.context)
+        TagLineTimelineListener(this, mViewBinding.tagView, mViewBinding.tagView.context)
     }
 
     private val selectAreaListenerLazy : Lazy<SelectAreaTimelineListener> = lazy {

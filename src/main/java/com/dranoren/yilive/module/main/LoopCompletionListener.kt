@@ -6,6 +6,6 @@ class LoopCompletionListener(private val activity: MainActivity) :
     MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer?) {
         // Restarts the activity's video view rather than the MediaPlayer it was given.
-        activity.binding.mVideoView.start()
+        activity.mViewBinding.mVideoView.start()
     }
 }

@@ -19,14 +19,14 @@ import event.FileChangeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import window.WindowUtil
 
 class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
     private val lifeCycleInterstitialAdHelper by LifeCycleInterstitialAdHelper()
     private val imageAdapter by lazy { ImageAdapter() }
     private val mainViewModel by viewModel<MainViewModel>()
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         LoadingDialog.newInstance("保存中").apply {
             margin = 30
         } as LoadingDialog
@@ -34,7 +34,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun getViewModel(): MainViewModel = mainViewModel
 
-    private fun showInterstitialIfAllowed() {
+    fun showInterstitialIfAllowed() {
         if (UserStateUtil.isSet(StorageConfig.interstitialKey)) {
             InterstitialAdLauncher.show(lifeCycleInterstitialAdHelper, StorageConfig.interstitialAdId)
         }
@@ -43,18 +43,18 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         // Subscribes this activity so that FileChangeEvent posts reach onMessageEvent.
         EventBus.getDefault().register(this)
-        binding.lifecycleOwner = this
-        binding.viewModel = getViewModel()
-        binding.page = this
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.viewModel = getViewModel()
+        mViewBinding.page = this
 
-        binding.imgUserLogo.setOnClickListener(ClickDispatcher(this, 1))
+        mViewBinding.imgUserLogo.setOnClickListener(ClickDispatcher(1, this))
 
-        binding.mVideoView.setVideoURI(Uri.parse(StorageConfig.videoUrl))
+        mViewBinding.mVideoView.setVideoURI(Uri.parse(StorageConfig.videoUrl))
         // Restarts playback on every completion, so the video loops for as long as the activity
         // shows it.
-        binding.mVideoView.setOnCompletionListener(LoopCompletionListener(this))
-        binding.mVideoView.start()
-        binding.imgList.adapter = imageAdapter
+        mViewBinding.mVideoView.setOnCompletionListener(LoopCompletionListener(this))
+        mViewBinding.mVideoView.start()
+        mViewBinding.imgList.adapter = imageAdapter
         showInterstitialIfAllowed()
 
         // Commits synchronously, so MineFragment is attached before the observer below is set up.
@@ -74,7 +74,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
          * Either path can run it.
          */
         fun requestStoragePermission(activity: MainActivity, function: () -> Unit) {
-            PermissionHelper.requestPermission(
+            PermissionHelper.request(
                 activity,
                 listOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                 "手机存储权限说明：\n" +
@@ -104,12 +104,12 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
         super.onPause()
         // Pausing here and starting again in onResume keeps the video from playing while the
         // activity is hidden.
-        binding.mVideoView.pause()
+        mViewBinding.mVideoView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mVideoView.start()
+        mViewBinding.mVideoView.start()
         getViewModel().refreshVipState()
     }
 }

@@ -12,7 +12,7 @@ import com.dranoren.yilive.databinding.FragmentHomeMenuBinding
 import com.dranoren.yilive.module.main.vm.MainMenuViewModel
 import com.dranoren.yilive.module.vip.VipBuyActivity
 import com.dranoren.yilive.util.CheckLoginAndVip
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import window.WindowUtil
 
 class MineFragment : AhzyMineFragment() {
@@ -28,9 +28,9 @@ class MineFragment : AhzyMineFragment() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        (binding as FragmentHomeMenuBinding).lifecycleOwner = this
-        (binding as FragmentHomeMenuBinding).page = this
-        (binding as FragmentHomeMenuBinding).viewModel = menuViewModel
+        (mViewBinding as FragmentHomeMenuBinding).lifecycleOwner = this
+        (mViewBinding as FragmentHomeMenuBinding).page = this
+        (mViewBinding as FragmentHomeMenuBinding).viewModel = menuViewModel
         WindowUtil.setupStatusBar(requireActivity())
         WindowUtil.setupNavigationBar(requireActivity())
         // For VIP users, FLAG_SECURE blocks screenshots and screen recording of the whole activity
@@ -44,7 +44,7 @@ class MineFragment : AhzyMineFragment() {
         // The expiry text is read again on every resume, so it reflects changes made on other
         // screens such as VipBuyActivity.
         super.onResume()
-        (binding as FragmentHomeMenuBinding).tvOverTime.text = menuViewModel.getExpireText()
+        (mViewBinding as FragmentHomeMenuBinding).tvOverTime.text = menuViewModel.getExpireText()
     }
 
     override fun getBaseViewModel(): BaseViewModel = menuViewModel

@@ -16,7 +16,7 @@ import listener.SelectCallback
 import picture.PictureConfig
 import selection.PickerBuilder
 import selector.PickerConfig
-import storage.StorageConfig
+import config.StorageConfig
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class PickImageLambda(private val activity: MainActivity) : () -> Unit {
             override fun onSuccess(result: ArrayList<LocalMedia>) {
                 // The loading dialog is dismissed only by the failure path or the success
                 // runnable; an exception here leaves it showing.
-                activity.loadingDialog.value.show(activity.supportFragmentManager)
+                activity.loadingDialog.show(activity.supportFragmentManager)
                 activity.lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
                         val imagePaths = mutableListOf<String>()
@@ -77,7 +77,7 @@ class PickImageLambda(private val activity: MainActivity) : () -> Unit {
                         val failCallBack = {
                             activity.runOnUiThread {
                                 Toast.makeText(activity, "图片转换失败", Toast.LENGTH_SHORT).show()
-                                activity.loadingDialog.value.dismiss()
+                                activity.loadingDialog.dismiss()
                             }
                         }
                         val successCallBack = { imageUrl: String ->

@@ -15,12 +15,12 @@ class ShowStoragePermissionDialogLambda(
             callback()
         }
 
-        com.rainy.dialog.b.a(
+        com.rainy.dialog.bindDialog(
             Vertical14bottomDialog(
                 submitCallBack,
                 message
             )
-        ).n(activity)
+        ).show(activity)
         // Always returns true, reporting the dialog as handled.
         return true
     }

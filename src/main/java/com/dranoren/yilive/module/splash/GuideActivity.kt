@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import b7.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.welsalia.base.arch.BaseFragment
 import com.welsalia.base.arch.list.adapter.BaseViewHolder
 import com.dranoren.yilive.R
@@ -88,7 +88,7 @@ class GuideActivity : BaseFragment<ActivityGuideBinding>() {
         super.onActivityCreated(savedInstanceState)
         // Runs once the host activity exists, since both calls take the activity rather than the
         // fragment.
-        g_2.g(requireActivity())
-        g_2.e(requireActivity())
+        QMUIStatusBarHelper.translucent(requireActivity())
+        QMUIStatusBarHelper.setStatusBarLightMode(requireActivity())
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.VideoView
 import androidx.lifecycle.lifecycleScope
-import b7.g_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.welsalia.base.util.FragmentLauncher
 import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.common.util.UserStateUtil
@@ -90,8 +90,8 @@ class SplashActivity : AhzySplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g_2.g(this)
-        g_2.f(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         val videoView = findViewById<VideoView>(R.id.mVideoView)
         videoView.setVideoURI(Uri.parse(StorageConfig.SPLASH_VIDEO_URI))
         videoView.setOnCompletionListener(SplashVideoLoopListener(videoView))

@@ -14,7 +14,7 @@ import com.dranoren.yilive.R
 import com.dranoren.yilive.databinding.ActivityVipBuyBinding
 import com.dranoren.yilive.util.PayConfirmDialog
 import config.StorageConfig
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VipBuyActivity : AhzyVipFragment<ActivityVipBuyBinding, VipBuyViewModel>() {
 
@@ -103,13 +103,13 @@ class VipBuyActivity : AhzyVipFragment<ActivityVipBuyBinding, VipBuyViewModel>()
         return try {
             activity?.also { activity ->
                 with(getVipViewModel()) {
-                    com.rainy.dialog.b.a(
+                    com.rainy.dialog.bindDialog(
                         PayConfirmDialog(
                             goodList?.get(DEFAULT_INDEX),
                             CancelFinishCallback(activity),
                             this@VipBuyActivity
                         )
-                    ).n(activity)
+                    ).show(activity)
                 }
             }
             true
@@ -120,7 +120,7 @@ class VipBuyActivity : AhzyVipFragment<ActivityVipBuyBinding, VipBuyViewModel>()
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun onPaySuccess(resp: OrderStatusWithOutTokenResp?) {

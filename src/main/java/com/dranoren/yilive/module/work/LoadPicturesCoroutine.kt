@@ -3,12 +3,11 @@ package com.dranoren.yilive.module.work
 import android.content.Context
 import android.os.Environment
 import androidx.core.view.isVisible
-import di.KoinHolder
+import org.koin.core.context.GlobalContext
 import java.io.File
 
 suspend fun WorkListFragment.loadPictures() {
-    val koinApplication = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-    val directory = (koinApplication.a.c().c(null, Context::class, null) as Context)
+    val directory = GlobalContext.get().koin.get<Context>()
         .getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
     if (!directory.exists()) {
         directory.mkdir()

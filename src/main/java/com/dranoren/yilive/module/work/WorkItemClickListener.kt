@@ -2,9 +2,9 @@ package com.dranoren.yilive.module.work
 
 import android.view.View
 import com.dranoren.yilive.module.processing.PreviewActivity
-import listener.OnItemClickListener
+import adapter.ItemBinder
 
-class WorkItemClickListener(private val fragment: WorkListFragment) : OnItemClickListener {
+class WorkItemClickListener(private val fragment: WorkListFragment) : ItemBinder<Any?> {
     override fun onItemClick(
         sender: View, subSender: View, item: Any?, position: Int
     ) {

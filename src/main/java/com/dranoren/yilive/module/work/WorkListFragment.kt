@@ -3,9 +3,7 @@ package com.dranoren.yilive.module.work
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.RelativeLayout
 import androidx.camera.core.o
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
@@ -17,8 +15,8 @@ import com.welsalia.base.widget.GridSpacingItemDecoration
 import com.welsalia.kjzl.photocrop.activity.FragmentClickListener
 import com.dranoren.yilive.R
 import com.dranoren.yilive.databinding.FragmentWorkListBinding
-import di.KoinHolder
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import util.DensityUtils
 
 /**
@@ -47,34 +45,26 @@ class WorkListFragment : BaseFragment<FragmentWorkListBinding>() {
 
         // 设置标题
         topBar?.run {
-            o("我的作品")
+            setTitle("我的作品")
             setBackgroundColor(0xFFF5F5F5.toInt())
-            b()
+            addLeftBackImageButton().setOnClickListener { requireActivity().finish() }
             val viewId = View.generateViewId()
-            selectAll = m("全选")
-            val height = G
-            val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height)
-            val topOffset = 0
-            // Centres the button vertically in the top bar, never letting the margin go below
-            // zero; e.g. a 56px bar with 40px buttons gives 8px.
-            val marginTop = Math.max(topOffset, (getTopBarHeight() - G) / 2)
-            layoutParams.topMargin = marginTop
-            i(selectAll, viewId, layoutParams)
+            // QMUI sizes the text button and centres it vertically in the top bar.
+            selectAll = addRightTextButton("全选", viewId)
             selectAll.setTextColor(0xFF4A4A4A.toInt())
             selectAll.setOnClickListener(SelectAllClickListener(this@WorkListFragment))
 
-            delete = j(View.generateViewId(), "删除")
+            delete = addRightTextButton("删除", View.generateViewId())
             delete.setTextColor(0xFFE4222D.toInt())
             delete.setOnClickListener(FragmentClickListener(this@WorkListFragment, 1))
         }
 
         // 设置 RecyclerView
-        val koinApplication = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
         // The context comes from Koin, so this throws if Koin has not been started before the view
         // is built.
         mViewBinding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(
-                DensityUtils.dp2px(koinApplication.a.c().c(null, Context::class, null) as Context, 10), true
+                DensityUtils.dp2px(GlobalContext.get().koin.get<Context>(), 10), true
             )
         )
         mViewBinding.recyclerView.adapter = adapter
@@ -106,8 +96,7 @@ class WorkListFragment : BaseFragment<FragmentWorkListBinding>() {
         o(this),
         mapOf(1 to selectedItems)
     ) {
-        override val layoutId: Int
-            get() = R.layout.item_work
+        override fun getLayoutId(): Int = R.layout.item_work
     }
 
 }

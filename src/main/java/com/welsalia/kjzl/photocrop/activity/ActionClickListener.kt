@@ -35,7 +35,7 @@ class ActionClickListener(
                 (target as GifImageActivity).run {
                     // Both a source URL and a name are required; an empty one shows a toast and no
                     // loading dialog.
-                    if (sourceUrl.isEmpty() || sourceName.isEmpty()) {
+                    if (oneImageUrl.isEmpty() || twoImageUrl.isEmpty()) {
                         Toast.makeText(this, "动画不能为空", Toast.LENGTH_SHORT).show()
                         return
                     }

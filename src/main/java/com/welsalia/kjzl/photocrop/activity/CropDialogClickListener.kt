@@ -29,7 +29,7 @@ class CropDialogClickListener(
                 }
             }
             else -> {
-                (host as CommonBindDialog).run {
+                (host as CommonBindDialog<*>).run {
                     // Starts from the clicked view's context rather than the dialog's, then closes
                     // the dialog so it does not stay over the new page.
                     BuyVipActivity.Launcher.start(v.context)

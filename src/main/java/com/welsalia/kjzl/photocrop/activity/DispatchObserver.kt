@@ -19,7 +19,7 @@ class DispatchObserver(private val target: Any, private val id: Int) : Observer<
                 function1.invoke(value)
             }
             else -> {
-                val activity = target as BaseVMActivity
+                val activity = target as BaseVMActivity<*, *>
                 val value = value as PageState
                 activity.onPageStateChanged(value)
             }

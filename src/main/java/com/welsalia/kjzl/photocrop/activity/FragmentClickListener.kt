@@ -7,17 +7,16 @@ import com.welsalia.base.arch.list.DeleteActionListener
 import com.dranoren.yilive.module.base.MessageDialogBuilder
 import com.dranoren.yilive.module.work.WorkListFragment
 import com.qmuiteam.qmui.R
-import com.qmuiteam.qmui.widget.dialog.c_2
-import com.google.android.exoplayer2.n_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
-import store.CropCallbacks
+import callback.CropCallbacks
 
 /**
  * Dispatches on kind, so the fragment passed in must match it: a PreviewActivity for kind 0, a
  * WorkListFragment otherwise, or the cast throws.
  */
 class FragmentClickListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val kind: Int
 ) : View.OnClickListener {
 
@@ -46,19 +45,13 @@ class FragmentClickListener(
         sb.append(string)
         mBuilder.title = sb.toString()
         mBuilder.message = "删除图片后将无法找回，是否确定删除？"
-        val cancelListener = n_2(4)
-        val mAction = c_2("取消")
+        val cancelListener = QMUIDialogAction.ActionListener { dialog, _ -> dialog.dismiss() }
         // The cancel action is added first, so it sits before the delete action in the dialog.
-        mAction.b = 0
-        mAction.c = 1
-        mAction.e = cancelListener
+        val mAction = QMUIDialogAction("取消").iconRes(0).prop(1).onClick(cancelListener)
         mBuilder.actions.add(mAction)
         val deleteListener = DeleteActionListener(workFragment)
-        val mAction2 = c_2("删除")
-        mAction2.b = 0
-        mAction2.c = 0
         // Only this action triggers deletion; cancel just dismisses via its own listener.
-        mAction2.e = deleteListener
+        val mAction2 = QMUIDialogAction("删除").iconRes(0).prop(0).onClick(deleteListener)
         mBuilder.actions.add(mAction2)
         mBuilder.create(R.style.QMUI_Dialog).show()
     }

@@ -9,7 +9,7 @@ import com.dranoren.yilive.module.gifimages.VideoImageActivity
 import com.rainy.dialog.CommonBindDialog
 import counter.PageCounter
 import callback.CropCallbacks
-import logging.IntentLogger
+import log.IntentLogger
 
 // 根据 index 分发到不同页面的点击逻辑
 class MultiClickListener(
@@ -55,7 +55,7 @@ class MultiClickListener(
                 }
             }
             2 -> {
-                (target as CommonBindDialog).run {
+                (target as CommonBindDialog<*>).run {
                     dismiss()
                 }
             }
@@ -63,8 +63,8 @@ class MultiClickListener(
                 (target as VideoImageActivity).let {
                     // Hides the line panel first, then switches the board to preview so the two
                     // states stay consistent.
-                    it.binding.dialogShowLinePanel.root.isVisible = false
-                    it.binding.drawBoardView.setPreviewMode(true)
+                    it.mViewBinding.dialogShowLinePanel.root.isVisible = false
+                    it.mViewBinding.drawBoardView.setPreviewMode(true)
                 }
             }
             else -> {

@@ -28,7 +28,7 @@ class PermissionClickListener(
                 }
             }
             else -> {
-                (fragment as CommonBindDialog).run {
+                (fragment as CommonBindDialog<*>).run {
                     // Dismisses before running the callback, so the callback never runs with the
                     // dialog still showing.
                     dismiss()

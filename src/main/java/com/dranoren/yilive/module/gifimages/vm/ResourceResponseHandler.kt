@@ -8,8 +8,8 @@ import log.IntentLogger
 class ResourceResponseHandler(
     private val responseCall: (List<ResourceManageBean>) -> Unit,
     private val viewModel: VideoImageViewModel
-) : suspend (CoroutineScope, ReutBean?) -> kotlin.Unit {
-    override suspend fun invoke(scope: CoroutineScope, reutBean: ReutBean?) {
+) : suspend (CoroutineScope, ReutBean<ResourceManageBean>?) -> kotlin.Unit {
+    override suspend fun invoke(scope: CoroutineScope, reutBean: ReutBean<ResourceManageBean>?) {
         // On a null response neither the callback nor resourceList is updated; only the log line
         // runs.
         if (reutBean != null) {

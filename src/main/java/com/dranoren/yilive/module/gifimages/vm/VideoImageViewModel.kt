@@ -3,7 +3,7 @@ package com.dranoren.yilive.module.gifimages.vm
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import api.BaseServiceApi
-import color.ColorStore
+import com.dranoren.yilive.module.draw.DrawPaintColors
 import com.welsalia.base.arch.BaseViewModel
 import com.dranoren.yilive.data.bean.ResourceManageBean
 
@@ -15,11 +15,11 @@ class VideoImageViewModel(app: Application, baseServiceApi: BaseServiceApi) :
     val resourceList = MutableLiveData<List<ResourceManageBean>>()
 
     /**
-     * Loads ColorStore first; the default is the last stored value, and this throws if colorValues
+     * Loads DrawPaintColors first; the default is the last stored value, and this throws if colorValues
      * is null or empty.
      */
     val selectedColor: MutableLiveData<String> = MutableLiveData(
-        run { ColorStore.load(app); ColorStore.colorValues!! }.last()
+        run { DrawPaintColors.load(app); DrawPaintColors.colorValues!! }.last()
     )
 
     /**

@@ -1,0 +1,40 @@
+package com.welsalia.common.util
+
+import api.RemoteConfig
+import com.welsalia.common.data.bean.AhzyGlobalLiveData
+
+/**
+ * Answers about the signed-in user ([AhzyGlobalLiveData.AhzyUserLiveData]) and the remote config
+ * switches of the app.
+ */
+object UserStateUtil {
+    /** The remote config value of [key], null when there is none. */
+    fun getConfigValue(key: String): String? = RemoteConfig.getValue(key)
+
+    /** Whether the remote config switch [key] is on ("1" or "true"). */
+    fun isConfigEnabled(key: String): Boolean = getConfigValue(key).let { it == "1" || it == "true" }
+
+    /** Whether the remote config switch [key] is set on. */
+    fun isSet(key: String): Boolean = isConfigEnabled(key)
+
+    /** Whether someone is signed in. */
+    fun isLogin(): Boolean = AhzyGlobalLiveData.AhzyUserLiveData.value != null
+
+    /** Whether someone is signed in. */
+    fun isLoggedIn(): Boolean = isLogin()
+
+    /**
+     * Whether the app runs in VIP mode (remote config "vip_mode"): its paid features need a VIP
+     * membership, so the sign-in and the purchase entries are active.
+     */
+    fun isVip(): Boolean = isConfigEnabled("vip_mode")
+
+    /** Whether the VIP check is skipped: true when the app does not run in VIP mode. */
+    fun shouldSkipVipCheck(): Boolean = !isVip()
+
+    /** Whether ads are shown: not to a user whose VIP membership is active. */
+    fun isAdEnabled(): Boolean = AhzyGlobalLiveData.AhzyUserLiveData.value?.mStatus != true
+
+    /** Whether the user may use a rewarded feature without watching an ad (remote config "reward_free"). */
+    fun isRewardAvailable(): Boolean = isConfigEnabled("reward_free")
+}

@@ -1,0 +1,13 @@
+package systembar
+
+import android.content.Context
+
+/**
+ * Reads the status bar's height.
+ */
+object StatusBarUtil {
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+}

@@ -1,0 +1,10 @@
+package util
+
+import android.content.Context
+
+/**
+ * Converts between dp and pixels.
+ */
+object DensityUtils {
+    fun dp2px(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+}

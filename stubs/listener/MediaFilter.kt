@@ -1,0 +1,11 @@
+// Stands in for the media picker's query filter (also named d6.MediaFilter), which no registry
+// serves.
+package listener
+
+import entity.LocalMedia
+
+/** Says whether a picked item is kept; implement [accept] or [filter] (one calls the other). */
+interface MediaFilter {
+    fun accept(media: LocalMedia): Boolean = filter(media)
+    fun filter(media: LocalMedia): Boolean = accept(media)
+}

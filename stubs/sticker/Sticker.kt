@@ -1,0 +1,31 @@
+// Stands in for the sticker view library's Sticker (sticker.Sticker), which is not served by any
+// registry: only the members the app calls.
+package sticker
+
+import android.graphics.Canvas
+import android.graphics.Matrix
+
+/**
+ * One item on a [com.welsalia.sticker.StickerView]; its content is drawn through its matrix [f].
+ */
+abstract class Sticker {
+
+    /** Where the sticker sits on the view: its translation and scale. */
+    val f = Matrix()
+
+    /** The buttons shown at its corners while it is selected (zoom, delete). */
+    var icons: List<StickerIcon> = emptyList()
+
+    abstract val width: Int
+    abstract val height: Int
+
+    protected abstract fun drawContent(canvas: Canvas)
+
+    /** Draws the sticker onto [canvas] through [f]. */
+    fun c(canvas: Canvas) {
+        val count = canvas.save()
+        canvas.concat(f)
+        drawContent(canvas)
+        canvas.restoreToCount(count)
+    }
+}
