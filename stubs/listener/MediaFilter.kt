@@ -4,7 +4,10 @@ package listener
 
 import entity.LocalMedia
 
-/** Says whether a picked item is kept; implement [accept] or [filter] (one calls the other). */
+/**
+ * The picker's query filter: true filters a picked item out. Implement [accept] or [filter] (one
+ * calls the other).
+ */
 interface MediaFilter {
     fun accept(media: LocalMedia): Boolean = filter(media)
     fun filter(media: LocalMedia): Boolean = accept(media)

@@ -28,7 +28,7 @@ class PictureConfig {
         var fileSandboxEngine: StrategyBuildTools? = null
         var imageEngine: PickerImageEngine? = null
 
-        /** Drops picked items it does not accept; applies to every later launch. */
+        /** Filters picked items out (true drops one); applies to the next launch only. */
         var mediaFilter: MediaFilter? = null
         var queryFilter: MediaFilter?
             get() = mediaFilter

@@ -15,8 +15,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * One picker launch. [mode] 0 picks images and videos, 1 images, 2 videos. [forResult] sends
- * ACTION_GET_CONTENT through the activity's result registry, keeps the items the filter accepts, up
- * to the maximum, and calls back with them, or with onCancel when none are left.
+ * ACTION_GET_CONTENT through the activity's result registry, drops the items the filter filters
+ * out, keeps up to the maximum, and calls back with them, or with onCancel when none are left.
  */
 class PickerBuilder(private val picker: PickerConfig, private val mode: Int) {
     val config = PictureConfig()
@@ -35,6 +35,8 @@ class PickerBuilder(private val picker: PickerConfig, private val mode: Int) {
         }
         if (mode == 0) intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         if (config.isMultiSelectMode && config.maxSelectNum > 1) intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+        // The static filter serves this launch only: the picker clears it, as it does on its exit.
+        val filter = PictureConfig.mediaFilter.also { PictureConfig.mediaFilter = null }
         lateinit var launcher: ActivityResultLauncher<Intent>
         launcher = activity.activityResultRegistry.register(
             "picker#" + keys.incrementAndGet(), ActivityResultContracts.StartActivityForResult()
@@ -43,9 +45,8 @@ class PickerBuilder(private val picker: PickerConfig, private val mode: Int) {
             val data = answer.data
             val uris = data?.clipData?.let { clip -> (0 until clip.itemCount).map { clip.getItemAt(it).uri } }
                 ?: listOfNotNull(data?.data)
-            val filter = PictureConfig.mediaFilter
             val media = uris.map { LocalMedia(it.toString(), activity.contentResolver.getType(it)) }
-                .filter { filter?.accept(it) ?: true }
+                .filterNot { filter?.accept(it) ?: false }
                 .take(config.maxSelectNum)
             if (answer.resultCode == Activity.RESULT_OK && media.isNotEmpty()) {
                 callback.onSuccess(ArrayList(media))

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
-/** Binding of activity_my_gif_image, a layout no screen shows: no views, no variables. */
+/** Binding of activity_my_gif_image: no variables; its screen finds the list by id. */
 abstract class ActivityMyGifImageBinding protected constructor(component: Any?, root: View, localFieldCount: Int) :
     ViewDataBinding(component, root, localFieldCount)
 

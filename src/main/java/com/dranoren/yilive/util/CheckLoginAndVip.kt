@@ -32,8 +32,8 @@ object CheckLoginAndVip {
     }
 
     /**
-     * Runs [onSuccess] once the user is signed in and a VIP (at once when the app does not run in
-     * VIP mode), opening the sign-in and then the purchase page as needed; else [onFail].
+     * Runs [onSuccess] once the user is signed in and a VIP (at once for a VIP), opening the sign-in
+     * and then the purchase page as needed; else [onFail].
      */
     fun checkLoginAndVip(
         activity: FragmentActivity,
@@ -66,18 +66,20 @@ object CheckLoginAndVip {
         }
     }
 
-    /** The view-less fragment of one check: it runs [pendingAction] once created. */
+    /** The view-less fragment of one check: once created, it runs the action it was started with. */
     class CheckLoginAndVipFragment : Fragment() {
         val loginLauncher = lazy { registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {} }
         val vipLauncher = lazy { registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {} }
+        private var action: (() -> Unit)? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             // Registered while the fragment is being created, as the result API requires.
             loginLauncher.value
             vipLauncher.value
-            val action = pendingAction ?: return
-            pendingAction = null
+            current = this
+            val action = action ?: return
+            this.action = null
             action()
         }
 
@@ -91,13 +93,17 @@ object CheckLoginAndVip {
             fun create(): CheckLoginAndVipFragment = current!!
         }
 
-        /** Starts a check: adds a new fragment to the activity, which then runs [pendingAction]. */
+        /**
+         * Starts a check: adds a new fragment to the activity, which then runs [pendingAction]. The
+         * commit is not immediate, as a check may start while the activity adds its fragments.
+         */
         class Launcher {
             fun start(activity: FragmentActivity) {
                 val fragment = CheckLoginAndVipFragment()
-                current = fragment
+                fragment.action = pendingAction
+                pendingAction = null
                 activity.supportFragmentManager.beginTransaction().add(fragment, "CheckLoginAndVip")
-                    .commitNowAllowingStateLoss()
+                    .commitAllowingStateLoss()
             }
         }
 

@@ -20,9 +20,9 @@ internal class VipCheckAction(
             CheckLoginAndVip.CheckLoginAndVipFragment.factory.create()
         val onFail: (CheckLoginAndVip.CheckLoginAndVipFailType) -> Unit = { onResult.invoke(false) }
         val onSuccess: () -> Unit = { onResult.invoke(true) }
-        // The purchase page is skipped only when the user is logged in and validInAuditing is
+        // The purchase page is skipped only when the user is a VIP and validInAuditing is
         // false. Otherwise VipBuyActivity is opened.
-        if (UserStateUtil.isLogin() && !validInAuditing) {
+        if (UserStateUtil.isVip() && !validInAuditing) {
             onSuccess.invoke()
             fragment.finishFlow()
         } else {

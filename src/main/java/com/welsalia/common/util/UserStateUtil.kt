@@ -23,14 +23,11 @@ object UserStateUtil {
     /** Whether someone is signed in. */
     fun isLoggedIn(): Boolean = isLogin()
 
-    /**
-     * Whether the app runs in VIP mode (remote config "vip_mode"): its paid features need a VIP
-     * membership, so the sign-in and the purchase entries are active.
-     */
-    fun isVip(): Boolean = isConfigEnabled("vip_mode")
+    /** Whether the signed-in user's VIP membership is active. */
+    fun isVip(): Boolean = AhzyGlobalLiveData.AhzyUserLiveData.value?.mStatus == true
 
-    /** Whether the VIP check is skipped: true when the app does not run in VIP mode. */
-    fun shouldSkipVipCheck(): Boolean = !isVip()
+    /** Whether the VIP check can be skipped: the user is a VIP already. */
+    fun shouldSkipVipCheck(): Boolean = isVip()
 
     /** Whether ads are shown: not to a user whose VIP membership is active. */
     fun isAdEnabled(): Boolean = AhzyGlobalLiveData.AhzyUserLiveData.value?.mStatus != true

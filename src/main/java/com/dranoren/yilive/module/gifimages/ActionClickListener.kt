@@ -32,7 +32,7 @@ class ActionClickListener(
                 // selectColorPosition.
                 val position = Ref.IntRef()
                 position.element = selectColorPosition.element
-                bindDialog(ColorPanelDialogConfigurer(DrawPaintColors.list, CancelColorLambda, SelectColorLambda(b), position))
+                bindDialog(ColorPanelDialogConfigurer(DrawPaintColors.list, EmptyUnitAction, LineColorAction(b), position))
                     .show(activity)
             }
             else -> {

@@ -3,11 +3,9 @@ package com.dranoren.yilive.module.gifimages
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranoren.yilive.R
 import com.dranoren.yilive.adapter.ImageAdapter
@@ -37,10 +35,7 @@ class MyGifImageActivity : MYBaseActivity<ActivityMyGifImageBinding, MyGifImageV
 
     override fun initView(savedInstanceState: Bundle?) {
         val adapter = ImageAdapter(FinishWithResultLambda(this))
-        val list = RecyclerView(this)
-        list.layoutManager = GridLayoutManager(this, 3)
-        list.adapter = adapter
-        (mViewBinding.root as ViewGroup).addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        findViewById<RecyclerView>(R.id.rv_gif).adapter = adapter
         adapter.submitList(StorageConfig.gifFiles())
     }
 

@@ -370,10 +370,7 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
             val colorList = resources.getIntArray(R.array.colorList)
             panel.mListHorizontal.adapter = object : CommonAdapter<DrawPaintColor>(
                 ListHelper.getSimpleItemCallback(),
-                { _, _, _, position ->
-                    selectColorItem.element = position
-                    panel.mListHorizontal.adapter?.notifyDataSetChanged()
-                }
+                ColorItemClickListener(selectColorItem, panel, colorList, this)
             ) {
                 override fun getLayoutId(): Int = R.layout.item_color_layout
 
@@ -403,6 +400,7 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
                 // -1 matches no position, so tapping the color pane clears every border.
                 selectColorItem.element = -1
                 panel.mListHorizontal.adapter?.notifyDataSetChanged()
+                ActionClickListener(0, this, selectColorItem, panel).onClick(it)
             }
         }
         //   8) 加载贴纸资源

@@ -89,7 +89,7 @@ class PickImageLambda(private val activity: MainActivity) : () -> Unit {
                         val dir = StorageConfig.imageDir
                         // Frames are written into imageDir, so it must exist before the first
                         // scale command runs.
-                        File(dir).takeIf { !it.exists() }?.mkdirs()
+                        File(dir).apply { deleteRecursively() }.mkdirs()
                         imagePaths.forEachIndexed { index, inputPath ->
                             val inputFile = File(inputPath)
                             if (inputFile.exists()) {

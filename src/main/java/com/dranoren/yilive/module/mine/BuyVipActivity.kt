@@ -22,6 +22,8 @@ import com.welsalia.common.module.mine.vip.AhzyVipViewModel
  */
 class BuyVipActivity : AhzyVipFragment<ActivityBuyVipBinding, AhzyVipViewModel>() {
 
+    override fun getLayoutId(): Int = R.layout.activity_buy_vip
+
     private val model by lazy {
         ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application))
             .get(AhzyVipViewModel::class.java)

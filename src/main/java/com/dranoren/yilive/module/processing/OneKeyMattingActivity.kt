@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import com.bumptech.glide.Glide
+import com.dranoren.yilive.R
 import com.dranoren.yilive.data.event.ChangeFileEventType
 import com.dranoren.yilive.databinding.ActivityBaseImageProcessingBinding
 import com.welsalia.base.arch.BaseFragment
@@ -25,6 +26,8 @@ import java.io.File
  * URI) and saves it, behind the storage permission, as a PNG into the app's pictures folder.
  */
 class OneKeyMattingActivity : BaseFragment<ActivityBaseImageProcessingBinding>() {
+
+    override fun getLayoutId(): Int = R.layout.activity_base_image_processing
 
     private val imageUri: Uri
         get() = requireArguments().getString(KEY_IMAGE)!!.let {

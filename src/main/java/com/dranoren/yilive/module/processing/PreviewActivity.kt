@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.VideoView
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
+import com.dranoren.yilive.R
 import com.dranoren.yilive.databinding.ActivityPreviewBinding
 import com.dranoren.yilive.module.base.FragmentAttachActivity
 import com.welsalia.base.arch.BaseFragment
@@ -21,6 +22,8 @@ import java.io.File
  * video, looping, when the start says so.
  */
 class PreviewActivity : BaseFragment<ActivityPreviewBinding>() {
+
+    override fun getLayoutId(): Int = R.layout.activity_preview
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         topBar?.setTitle("预览")

@@ -32,6 +32,8 @@ import java.io.File
  */
 class PreviewActivity : BaseFragment<ActivityPreviewBinding>() {
 
+    override fun getLayoutId(): Int = R.layout.activity_preview
+
     /** One picture: its result, its original, and whether the original is shown for a press. */
     class Item(val path: String, val origin: String) {
         var showOriginal = false
