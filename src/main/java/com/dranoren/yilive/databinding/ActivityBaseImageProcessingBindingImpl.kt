@@ -2,35 +2,9 @@ package com.dranoren.yilive.databinding
 
 import android.view.View
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 
-/** Binding of activity_base_image_processing, a layout no screen shows: no views, no variables. */
-abstract class ActivityBaseImageProcessingBinding protected constructor(component: Any?, root: View, localFieldCount: Int) :
-    ViewDataBinding(component, root, localFieldCount)
+/** Binding of activity_base_image_processing: no views or variables to bind (its screen fills the root in code). */
+abstract class ActivityBaseImageProcessingBinding protected constructor(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
 
-/** Built by the mapper for activity_base_image_processing: maps the tagged root and binds nothing. */
-class ActivityBaseImageProcessingBindingImpl(component: DataBindingComponent?, root: View) : ActivityBaseImageProcessingBinding(component, root, 0) {
-    private var mDirtyFlags = -1L
-
-    init {
-        (mapBindings(component, root, 1, null, null)[0] as View).setTag(null)
-        setRootTag(root)
-        invalidateAll()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) { mDirtyFlags = 1L }
-        requestRebind()
-    }
-
-    override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
-
-    /** The layout declares no variables. */
-    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        synchronized(this) { mDirtyFlags = 0L }
-    }
-}
+/** Built by the mapper for activity_base_image_processing. */
+class ActivityBaseImageProcessingBindingImpl(component: DataBindingComponent?, root: View) : ActivityBaseImageProcessingBinding(component, root)

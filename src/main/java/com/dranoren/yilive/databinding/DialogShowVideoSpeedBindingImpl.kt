@@ -2,35 +2,9 @@ package com.dranoren.yilive.databinding
 
 import android.view.View
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 
 /** Binding of dialog_show_video_speed, a layout no screen shows: no views, no variables. */
-abstract class DialogShowVideoSpeedBinding protected constructor(component: Any?, root: View, localFieldCount: Int) :
-    ViewDataBinding(component, root, localFieldCount)
+abstract class DialogShowVideoSpeedBinding protected constructor(component: DataBindingComponent?, root: View) : PlainBinding(component, root)
 
-/** Built by the mapper for dialog_show_video_speed: maps the tagged root and binds nothing. */
-class DialogShowVideoSpeedBindingImpl(component: DataBindingComponent?, root: View) : DialogShowVideoSpeedBinding(component, root, 0) {
-    private var mDirtyFlags = -1L
-
-    init {
-        (mapBindings(component, root, 1, null, null)[0] as View).setTag(null)
-        setRootTag(root)
-        invalidateAll()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) { mDirtyFlags = 1L }
-        requestRebind()
-    }
-
-    override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
-
-    /** The layout declares no variables. */
-    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        synchronized(this) { mDirtyFlags = 0L }
-    }
-}
+/** Built by the mapper for dialog_show_video_speed. */
+class DialogShowVideoSpeedBindingImpl(component: DataBindingComponent?, root: View) : DialogShowVideoSpeedBinding(component, root)
