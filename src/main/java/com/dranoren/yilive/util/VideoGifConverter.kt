@@ -80,7 +80,7 @@ object VideoGifConverter {
 
         // Only the video stream gets setpts, so the speed change applies to input 0. The image in
         // input 1 is laid on top at 0,0 after the same scale and pad, so both layers line up.
-        val overlayFilterString = "[0:v]scale=${resizeWidth}:-1,setsar=1,pad=${videoWidth}:${videoHeight}:(ow-iw)/2:(oh-ih)/2,setpts=${pt}*PTS[v0];[1:v]scale=${resizeWidth}:-1,pad=${videoWidth}:${videoHeight}:(ow-iw)/2:(oh-ih)/2[v1];[v0][v1]overlay=x=0:y=0[vout]"
+        val overlayFilterString = "[0:v]scale=${resizeWidth}:-1,setsar=1,pad=${videoWidth}:${videoHeight}:(ow-iw)/2:(oh-ih)/2,setpts=${pt}*PTS[v0];[1:v]scale=${resizeWidth}:-1,pad=${videoWidth}:${videoHeight}:(ow-iw)/2:(oh-ih)/2:color=black@0[v1];[v0][v1]overlay=x=0:y=0[vout]"
 
         // -y overwrites any file at the output path, and -r 10 limits the GIF to 10 frames per
         // second.

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -41,8 +42,11 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import timeline.TagItem
 import viewsticker.ViewSticker
+import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
+import kotlin.math.abs
 
 /** The GIF-from-a-video job: the main screen's entry opens VideoImageActivity, whose tools and save run. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,9 +150,10 @@ class VideoImageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pickedVideoTakesStickerTextDrawingAndSpeedThenSavesTheGif() {
-        val sticker = File(app.filesDir, "red.png")
-        ffmpeg("-f", "lavfi", "-i", "color=c=red:size=16x16", "-frames:v", "1", sticker.path)
+        val sticker = File(app.filesDir, "lime.png")
+        ffmpeg("-f", "lavfi", "-i", "color=c=lime:size=64x64", "-frames:v", "1", sticker.path)
         File(app.filesDir, "server").apply { mkdirs() }.resolve("resource_manage.json")
             .writeText("""{"code":200,"msg":"","data":[{"coverFlag":0,"id":"1","lockFlag":0,"resourceTypeId":"1","url":"${sticker.path}"}]}""")
         val activity = open(video())
@@ -196,6 +201,20 @@ class VideoImageTest {
         // 2 s of video at 2x: about 1 s of GIF (at 1x, 2 s).
         val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", gif).start()
         assertTrue(probe.inputStream.bufferedReader().readText().trim().toDouble() in 0.9..1.4)
+
+        // The sticker's lime is in the overlay PNG; the filter scales that to half the video's width (32 px) and
+        // centres it on the frame, so the GIF's frame is lime there and nowhere else (the video is blue).
+        fun limes(image: BufferedImage) = (0 until image.width * image.height).map { it % image.width to it / image.width }
+            .filter { (x, y) -> image.getRGB(x, y).let { (it shr 16 and 255) < 100 && (it shr 8 and 255) > 150 && (it and 255) < 100 } }
+        val overlay = ImageIO.read(File(gif).parentFile.listFiles()!!.single { it.extension != "gif" })
+        val inOverlay = limes(overlay)
+        assertTrue("${inOverlay.size} lime pixels in the overlay", inOverlay.size > 500)
+        val x = 16 + inOverlay.map { it.first }.average() * 32 / overlay.width
+        val y = 24 + (inOverlay.map { it.second }.average() - overlay.height / 2.0) * 32 / overlay.width
+        val frame = File(app.cacheDir, "frame.png").also { ffmpeg("-i", gif, "-frames:v", "1", it.path) }
+        val inFrame = limes(ImageIO.read(frame))
+        assertTrue("${inFrame.size} lime pixels in the GIF", inFrame.size >= 9)
+        inFrame.forEach { (fx, fy) -> assertTrue("lime at $fx,$fy, the sticker at $x,$y", abs(fx - x) < 5 && abs(fy - y) < 5) }
     }
 
     @Test
