@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.dranoren.yilive.R
 
@@ -17,7 +16,7 @@ abstract class DialogShowColorPanelBinding protected constructor(
     @JvmField val btnCancel: TextView,
     @JvmField val btnSubmit: TextView,
     @JvmField val recyclerView: RecyclerView
-) : ViewDataBinding(component, root, localFieldCount) {
+) : NoVariableBinding(component, root, localFieldCount) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): DialogShowColorPanelBinding =

@@ -12,8 +12,6 @@ import com.dranoren.yilive.R
 class DialogShowColorPanelBindingImpl private constructor(
     component: DataBindingComponent?, root: View, bindings: Array<Any?>
 ) : DialogShowColorPanelBinding(component, root, 0, bindings[1] as TextView, bindings[2] as TextView, bindings[3] as RecyclerView) {
-    private var mDirtyFlags = -1L
-
     constructor(component: DataBindingComponent?, root: View) :
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds))
 
@@ -21,22 +19,6 @@ class DialogShowColorPanelBindingImpl private constructor(
         (bindings[0] as View).setTag(null)
         setRootTag(root)
         invalidateAll()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) { mDirtyFlags = 1L }
-        requestRebind()
-    }
-
-    override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
-
-    /** The layout declares no variables. */
-    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        synchronized(this) { mDirtyFlags = 0L }
     }
 
     companion object {

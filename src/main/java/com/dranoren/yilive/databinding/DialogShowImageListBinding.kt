@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.dranoren.yilive.R
 
@@ -14,7 +13,7 @@ abstract class DialogShowImageListBinding protected constructor(
     root: View,
     localFieldCount: Int,
     @JvmField val mList: RecyclerView
-) : ViewDataBinding(component, root, localFieldCount) {
+) : NoVariableBinding(component, root, localFieldCount) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): DialogShowImageListBinding =

@@ -11,8 +11,6 @@ import com.dranoren.yilive.R
 class DialogShowImageListBindingImpl private constructor(
     component: DataBindingComponent?, root: View, bindings: Array<Any?>
 ) : DialogShowImageListBinding(component, root, 0, bindings[1] as RecyclerView) {
-    private var mDirtyFlags = -1L
-
     constructor(component: DataBindingComponent?, root: View) :
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds))
 
@@ -20,22 +18,6 @@ class DialogShowImageListBindingImpl private constructor(
         (bindings[0] as View).setTag(null)
         setRootTag(root)
         invalidateAll()
-    }
-
-    override fun invalidateAll() {
-        synchronized(this) { mDirtyFlags = 1L }
-        requestRebind()
-    }
-
-    override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
-
-    /** The layout declares no variables. */
-    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        synchronized(this) { mDirtyFlags = 0L }
     }
 
     companion object {

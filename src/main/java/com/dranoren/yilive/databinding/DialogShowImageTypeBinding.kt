@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.dranoren.yilive.R
 
 /** Binding of dialog_show_image_type: gallery, my GIFs and cancel. */
@@ -16,7 +15,7 @@ abstract class DialogShowImageTypeBinding protected constructor(
     @JvmField val btnCancel: TextView,
     @JvmField val btnMyAllImages: TextView,
     @JvmField val btnMyGif: TextView
-) : ViewDataBinding(component, root, localFieldCount) {
+) : NoVariableBinding(component, root, localFieldCount) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): DialogShowImageTypeBinding =

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.dranoren.yilive.R
 
@@ -16,7 +15,7 @@ abstract class FragmentWorkListBinding protected constructor(
     localFieldCount: Int,
     @JvmField val recyclerView: RecyclerView,
     @JvmField val workListEmpty: TextView
-) : ViewDataBinding(component, root, localFieldCount) {
+) : NoVariableBinding(component, root, localFieldCount) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): FragmentWorkListBinding =

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.dranoren.yilive.R
 
 /** Binding of item_banner_guide, one guide page: its picture and caption. */
@@ -16,7 +15,7 @@ abstract class ItemBannerGuideBinding protected constructor(
     localFieldCount: Int,
     @JvmField val image: ImageView,
     @JvmField val title: TextView
-) : ViewDataBinding(component, root, localFieldCount) {
+) : NoVariableBinding(component, root, localFieldCount) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): ItemBannerGuideBinding =

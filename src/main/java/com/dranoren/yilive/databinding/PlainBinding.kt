@@ -5,17 +5,12 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
 /**
- * Base of the bindings of layouts no screen shows (no views, no variables): maps the tagged root and
- * binds nothing.
+ * Base of the bindings whose layouts declare no variables and no binding expressions: there is
+ * nothing to bind but the dirty flag.
  */
-abstract class PlainBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root, 0) {
+abstract class NoVariableBinding(component: Any?, root: View, localFieldCount: Int) :
+    ViewDataBinding(component, root, localFieldCount) {
     private var mDirtyFlags = -1L
-
-    init {
-        (mapBindings(component, root, 1, null, null)[0] as View).setTag(null)
-        setRootTag(root)
-        invalidateAll()
-    }
 
     override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 1L }
@@ -31,5 +26,14 @@ abstract class PlainBinding(component: DataBindingComponent?, root: View) : View
 
     override fun executeBindings() {
         synchronized(this) { mDirtyFlags = 0L }
+    }
+}
+
+/** Base of the bindings of layouts no screen binds (no views, no variables): maps the tagged root. */
+abstract class PlainBinding(component: DataBindingComponent?, root: View) : NoVariableBinding(component, root, 0) {
+    init {
+        (mapBindings(component, root, 1, null, null)[0] as View).setTag(null)
+        setRootTag(root)
+        invalidateAll()
     }
 }
