@@ -88,9 +88,9 @@ suspend fun GifMergeCoroutine(activity:GifImageActivity){
     // The second input is scaled and padded to the first input's size
     val commandMap = when (activity.mergeType) {
         // Concat needs equal frame sizes, so the second clip is fitted inside the first clip's
-        // frame. If it is no taller, it is scaled to the first height and padded with white, e.g.
-        // 320x240 first, 200x300 second gives 160x240 centred in 320x240.
-        0 -> if (result.second <= resultPair.second) {
+        // frame. If it is no wider for its height (w2*h1 <= w1*h2), it is scaled to the first height
+        // and padded with white, e.g. 320x240 first, 200x300 second gives 160x240 centred in 320x240.
+        0 -> if (resultPair.first * result.second <= result.first * resultPair.second) {
             listOf(
                 "-y",
                 "-i",
@@ -106,7 +106,7 @@ suspend fun GifMergeCoroutine(activity:GifImageActivity){
                 outputPath
             ).toTypedArray()
         } else {
-            // A taller second clip is scaled to the first width instead and padded to the same
+            // A wider second clip is scaled to the first width instead and padded to the same
             // frame.
             listOf(
                 "-y",
@@ -125,7 +125,7 @@ suspend fun GifMergeCoroutine(activity:GifImageActivity){
         }
         // Side by side: hstack needs equal heights, which the padding to the first clip's frame
         // provides.
-        1 -> if (result.second <= resultPair.second) {
+        1 -> if (resultPair.first * result.second <= result.first * resultPair.second) {
             listOf(
                 "-y",
                 "-i",
@@ -157,9 +157,9 @@ suspend fun GifMergeCoroutine(activity:GifImageActivity){
             ).toTypedArray()
         }
         // Stacked vertically; vstack needs equal widths. Note the test is inverted from the other
-        // two layouts, though the branches are swapped to match, so a taller second clip still
+        // two layouts, though the branches are swapped to match, so a wider second clip still
         // fits by width.
-        2 -> if (result.second > resultPair.second) {
+        2 -> if (resultPair.first * result.second > result.first * resultPair.second) {
             listOf(
                 "-y",
                 "-i",

@@ -9,6 +9,7 @@ class LaunchImagePickerAction(private val activity: GifImageActivity) : () -> Un
             // Prefixing "" makes a missing extra become the text "null" instead of a null value.
             activity.oneImageUrl = "" + it.getStringExtra("imageUrl")
             ImageLoader.load(activity.mViewBinding.ivOneImage, activity.oneImageUrl)
+            activity.refreshState()
         }
 
     }

@@ -150,27 +150,30 @@ class GifMergeTest {
         answerGallery(screen, gif(app.cacheDir, "two.gif", 40, 60))
         assertEquals(listOf("content://gallery/1", "content://gallery/2"), listOf(screen.oneImageUrl, screen.twoImageUrl))
 
-        // Each layout keeps the first GIF's frame (64x48): one after the other, side by side, stacked.
-        val expected = listOf(64 to 48, 128 to 48, 64 to 96)
-        for ((type, frame) in expected.withIndex()) {
-            val s = if (type == 0) screen else openScreen().also { it.oneImageUrl = screen.oneImageUrl; it.twoImageUrl = screen.twoImageUrl }
+        // Each layout keeps the first GIF's frame: one after the other, side by side, stacked. The second
+        // fits it by height (40x60 in 64x48) or, when wider for its height, by width (120x90 in 100x80).
+        val wider = gif(app.cacheDir, "a.gif", 100, 80).path to gif(app.cacheDir, "b.gif", 120, 90).path
+        var s = screen
+        for (type in 0..2) for ((urls, w, h) in listOf(Triple(screen.oneImageUrl to screen.twoImageUrl, 64, 48), Triple(wider, 100, 80))) {
+            if (s.isFinishing) s = openScreen().also { it.oneImageUrl = urls.first; it.twoImageUrl = urls.second }
             (s.mViewBinding.rg.getChildAt(0) as ViewGroup).getChildAt(type).performClick()
             idle()
             assertEquals(type, s.mergeType)
             val before = gifs()
             assertEquals("保存成功", save(s))
-            assertEquals(frame, size((gifs() - before).single()))
+            assertEquals(listOf(w to h, 2 * w to h, w to 2 * h)[type], size((gifs() - before).single()))
             assertTrue(s.isFinishing)
         }
-        assertEquals(List(3) { ChangeFileEventType.ADD }, events.map { it.type })
+        assertEquals(List(6) { ChangeFileEventType.ADD }, events.map { it.type })
     }
 
     @Test
     fun gifChosenInMyGifsComesBackToItsSlot() {
         val mine = gif(File(StorageConfig.gifDir).apply { mkdirs() }, "mine.gif", 32, 32)
         val screen = openScreen()
-        for ((slot, url) in listOf(screen.mViewBinding.ivOneImage to { screen.oneImageUrl },
-            screen.mViewBinding.ivTwoImage to { screen.twoImageUrl })) {
+        // The second slot first: 保存 turns active once the first is filled too.
+        for ((slot, url) in listOf(screen.mViewBinding.ivTwoImage to { screen.twoImageUrl },
+            screen.mViewBinding.ivOneImage to { screen.oneImageUrl })) {
             choose(screen, slot, R.id.btn_my_gif)
             val request = shadowOf(screen).nextStartedActivityForResult
             val list = Robolectric.buildActivity(MyGifImageActivity::class.java, request.intent).setup().get()
@@ -183,6 +186,7 @@ class GifMergeTest {
             idle()
             assertEquals(mine.absolutePath, url())
         }
+        assertEquals(1f, screen.mViewBinding.ivStep.alpha)
     }
 
     @Test
@@ -194,8 +198,11 @@ class GifMergeTest {
         assertEquals("请先选择两张GIF", ShadowToast.getTextOfLatestToast())
         assertTrue(screen.supportFragmentManager.fragments.none { it is DialogFragment })
 
-        // A second "GIF" ffmpeg cannot read: the merge fails, the screen stays.
-        screen.twoImageUrl = File(app.cacheDir, "broken.gif").apply { writeText("no gif") }.path
+        // Side by side, two 40000-wide GIFs pass GIF's size limit: the merge fails, the screen stays
+        // and the output ffmpeg opened is gone.
+        screen.oneImageUrl = gif(app.cacheDir, "wide.gif", 40000, 2).path
+        screen.twoImageUrl = screen.oneImageUrl
+        (screen.mViewBinding.rg.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         val before = gifs()
         assertEquals("保存失败", save(screen))
         assertTrue(!screen.isFinishing)
