@@ -25,6 +25,7 @@ class PictureConfig {
     var isCameraShown = true
 
     companion object {
+        /** Copies the picked items into the app's files; applies to the next launch only. */
         var fileSandboxEngine: StrategyBuildTools? = null
         var imageEngine: PickerImageEngine? = null
 

@@ -16,7 +16,8 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * One picker launch. [mode] 0 picks images and videos, 1 images, 2 videos. [forResult] sends
  * ACTION_GET_CONTENT through the activity's result registry, drops the items the filter filters
- * out, keeps up to the maximum, and calls back with them, or with onCancel when none are left.
+ * out, keeps up to the maximum, copies them into the app's files when a sandbox engine is set, and
+ * calls back with them, or with onCancel when none are left.
  */
 class PickerBuilder(private val picker: PickerConfig, private val mode: Int) {
     val config = PictureConfig()
@@ -35,8 +36,10 @@ class PickerBuilder(private val picker: PickerConfig, private val mode: Int) {
         }
         if (mode == 0) intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         if (config.isMultiSelectMode && config.maxSelectNum > 1) intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-        // The static filter serves this launch only: the picker clears it, as it does on its exit.
+        // The static filter and sandbox engine serve this launch only: the picker clears them, as it
+        // does on its exit.
         val filter = PictureConfig.mediaFilter.also { PictureConfig.mediaFilter = null }
+        val sandbox = PictureConfig.fileSandboxEngine.also { PictureConfig.fileSandboxEngine = null }
         lateinit var launcher: ActivityResultLauncher<Intent>
         launcher = activity.activityResultRegistry.register(
             "picker#" + keys.incrementAndGet(), ActivityResultContracts.StartActivityForResult()
@@ -48,6 +51,7 @@ class PickerBuilder(private val picker: PickerConfig, private val mode: Int) {
             val media = uris.map { LocalMedia(it.toString(), activity.contentResolver.getType(it)) }
                 .filterNot { filter?.accept(it) ?: false }
                 .take(config.maxSelectNum)
+                .map { if (sandbox == null) it else sandbox.copy(activity, it) }
             if (answer.resultCode == Activity.RESULT_OK && media.isNotEmpty()) {
                 callback.onSuccess(ArrayList(media))
             } else {

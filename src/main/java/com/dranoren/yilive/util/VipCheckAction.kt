@@ -1,7 +1,7 @@
 package com.dranoren.yilive.util
 
+import com.welsalia.common.CommonHelper
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
-import com.welsalia.common.util.UserStateUtil
 import com.dranoren.yilive.module.main.PurchaseSuccessToastLambda
 import com.dranoren.yilive.module.vip.VipBuyActivity
 
@@ -22,7 +22,7 @@ internal class VipCheckAction(
         val onSuccess: () -> Unit = { onResult.invoke(true) }
         // The purchase page is skipped only when the user is a VIP and validInAuditing is
         // false. Otherwise VipBuyActivity is opened.
-        if (UserStateUtil.isVip() && !validInAuditing) {
+        if (CommonHelper.isVip(fragment.requireContext()) && !validInAuditing) {
             onSuccess.invoke()
             fragment.finishFlow()
         } else {

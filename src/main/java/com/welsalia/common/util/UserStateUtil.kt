@@ -23,11 +23,14 @@ object UserStateUtil {
     /** Whether someone is signed in. */
     fun isLoggedIn(): Boolean = isLogin()
 
-    /** Whether the signed-in user's VIP membership is active. */
-    fun isVip(): Boolean = AhzyGlobalLiveData.AhzyUserLiveData.value?.mStatus == true
+    /**
+     * Whether the app sells its VIP membership (remote config switch "vip", on unless "0" or
+     * "false"). It says nothing of the user: their membership is [shouldSkipVipCheck].
+     */
+    fun isVip(): Boolean = getConfigValue("vip").let { it != "0" && it != "false" }
 
-    /** Whether the VIP check can be skipped: the user is a VIP already. */
-    fun shouldSkipVipCheck(): Boolean = isVip()
+    /** Whether the VIP check can be skipped: the signed-in user's VIP membership is active. */
+    fun shouldSkipVipCheck(): Boolean = AhzyGlobalLiveData.AhzyUserLiveData.value?.mStatus == true
 
     /** Whether ads are shown: not to a user whose VIP membership is active. */
     fun isAdEnabled(): Boolean = AhzyGlobalLiveData.AhzyUserLiveData.value?.mStatus != true

@@ -33,7 +33,7 @@ class MineFragment : AhzyMineFragment() {
         (mViewBinding as FragmentHomeMenuBinding).viewModel = menuViewModel
         WindowUtil.setupStatusBar(requireActivity())
         WindowUtil.setupNavigationBar(requireActivity())
-        // For VIP users, FLAG_SECURE blocks screenshots and screen recording of the whole activity
+        // While the app sells VIP, FLAG_SECURE blocks screenshots and screen recording of the activity
         // window. The flag stays set until it is cleared elsewhere.
         if (UserStateUtil.isVip()) {
             requireActivity().window.setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE)

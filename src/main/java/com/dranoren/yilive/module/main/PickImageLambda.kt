@@ -8,12 +8,10 @@ import androidx.camera.core.impl.k_2
 import androidx.lifecycle.lifecycleScope
 import com.arthenica.mobileffmpeg.Config
 import com.dranoren.yilive.util.FfmpegResultCallback
-import engine.StrategyBuildTools
 import entity.LocalMedia
 import ffmpeg.FfmpegAsyncTask
 import ffmpeg.TaskIdCounter
 import listener.SelectCallback
-import picture.PictureConfig
 import selection.PickerBuilder
 import selector.PickerConfig
 import config.StorageConfig
@@ -35,7 +33,6 @@ class PickImageLambda(private val activity: MainActivity) : () -> Unit {
         // With multi-select enabled, result may hold one to six items in picker order, which
         // becomes frame order.
         builder.config.selectionMode = 2
-        PictureConfig.fileSandboxEngine = StrategyBuildTools.Holder.objStrategy
         builder.setMaxSelectNum(6)
         builder.forResult(object : SelectCallback<LocalMedia> {
             override fun onSuccess(result: ArrayList<LocalMedia>) {

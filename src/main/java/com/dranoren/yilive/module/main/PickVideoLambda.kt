@@ -3,10 +3,8 @@ package com.dranoren.yilive.module.main
 import com.welsalia.base.util.FragmentLauncher
 import com.welsalia.common.util.UserStateUtil
 import com.dranoren.yilive.module.gifimages.VideoImageActivity
-import engine.StrategyBuildTools
 import entity.LocalMedia
 import listener.SelectCallback
-import picture.PictureConfig
 import selection.PickerBuilder
 import selector.PickerConfig
 
@@ -22,7 +20,6 @@ class PickVideoLambda(private val activity: MainActivity) : () -> Unit {
         }
         val config = PickerConfig(activity)
         val builder = PickerBuilder(config, 2)
-        PictureConfig.fileSandboxEngine = StrategyBuildTools.Holder.objStrategy
         builder.setMaxSelectNum(1)
         builder.config.enableCrop = false
         builder.forResult(object : SelectCallback<LocalMedia> {

@@ -13,8 +13,8 @@ class RewardAdAction(
     private val mainActivity: MainActivity
 ) : () -> Unit {
     override fun invoke() {
-        // A reward ad is shown only to a VIP user whose mStatus is not true and who has no reward
-        // available. Every other case opens GifImageActivity directly.
+        // While the app sells VIP, a reward ad is shown to a user whose mStatus is not true and who
+        // has no reward available. Every other case opens GifImageActivity directly.
         if (UserStateUtil.isVip()) {
             val userLiveData: User? = AhzyGlobalLiveData.AhzyUserLiveData.value
 

@@ -3,6 +3,7 @@ package com.welsalia.common.module.mine
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
@@ -17,7 +18,7 @@ import com.welsalia.common.util.UserStateUtil
 
 /**
  * Base of the app's "mine" menu (layout fragment_home_menu, which the app gives): account
- * settings, contact and update entries; the app says where the VIP purchase is.
+ * settings, contact and update entries with the version name; the app says where the VIP purchase is.
  */
 abstract class AhzyMineFragment : BaseFragment<ViewDataBinding>() {
 
@@ -35,6 +36,13 @@ abstract class AhzyMineFragment : BaseFragment<ViewDataBinding>() {
 
     /** Opens the app's VIP purchase page. */
     abstract fun openVipBuy()
+
+    /** Shows the app's version name beside the update entry. */
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
+        view.findViewById<TextView>(R.id.tv_current_version).text =
+            requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
+    }
 
     /** Shows the signed-in account with a sign-out button. */
     fun onAccountSettingClick(view: View) {

@@ -16,12 +16,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranoren.yilive.R
 import com.dranoren.yilive.data.event.ChangeFileEventType
 import com.dranoren.yilive.module.main.MainActivity
+import com.welsalia.common.data.bean.AhzyGlobalLiveData
+import com.welsalia.common.data.bean.User
 import config.StorageConfig
 import event.FileChangeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +59,7 @@ class GifMergeTest {
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
+        AhzyGlobalLiveData.AhzyUserLiveData.value = null
         stopKoin()
     }
 
@@ -131,7 +135,15 @@ class GifMergeTest {
     @Test
     fun mergesTwoGalleryGifsInEachLayout() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        while (shadowOf(main).nextStartedActivity != null) continue
+        // A VIP opens the merge screen at once; anyone else once the reward ad (the stand-in rewards) is over.
+        AhzyGlobalLiveData.AhzyUserLiveData.value = User(mStatus = true)
         main.findViewById<View>(R.id.tv_pj).performClick()
+        assertEquals(GifImageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        AhzyGlobalLiveData.AhzyUserLiveData.value = User()
+        main.findViewById<View>(R.id.tv_pj).performClick()
+        assertNull(shadowOf(main).nextStartedActivity)
         idle()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(GifImageActivity::class.java.name, opened.component!!.className)

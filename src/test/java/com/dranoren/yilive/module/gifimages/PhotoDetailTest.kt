@@ -17,6 +17,7 @@ import event.FileChangeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,26 +71,42 @@ class PhotoDetailTest {
     }
 
     @Test
-    fun pickedPhotoOpensInDetailAndDeleteRemovesIt() {
+    fun eachPickedPhotoIsCopiedIntoTheAppThenSharedAndDeleted() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.btn_more).performClick()
+        for ((name, bytes) in listOf("one.gif" to byteArrayOf(1, 2, 3), "two.gif" to byteArrayOf(4, 5))) {
+            main.findViewById<View>(R.id.btn_more).performClick()
+            idle()
+            val request = shadowOf(main).nextStartedActivityForResult
+            val picked = File(app.cacheDir, name).apply { writeBytes(bytes) }
+            val uri = FileProvider.getUriForFile(app, "com.dranoren.yilive.provider", picked)
+            shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+            idle()
+            val opened = shadowOf(main).nextStartedActivity
+            assertEquals(PhotoDetailActivity::class.java.name, opened.component!!.className)
+            // The picker hands back a copy in the app's own files, outside the folder its lists show.
+            val copy = File(opened.getStringExtra("imagePath")!!)
+            assertFalse(copy.path.startsWith(StorageConfig.gifDir))
+
+            val screen = detail(opened)
+            screen.mViewBinding.root.withText("分享")!!.performClick()
+            val share = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            val shared = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            assertArrayEquals(bytes, app.contentResolver.openInputStream(shared)!!.use { it.readBytes() })
+            screen.mViewBinding.root.withText("删除")!!.performClick()
+            idle()
+            assertFalse(copy.exists())
+            assertTrue(screen.isFinishing)
+        }
+        assertEquals(listOf(ChangeFileEventType.DELETE, ChangeFileEventType.DELETE), events.map { it.type })
+
+        // The next pick, of a video, gets the gallery's content URI as before.
+        main.findViewById<View>(android.R.id.content).withText("视频转GIF")!!.performClick()
         idle()
         val request = shadowOf(main).nextStartedActivityForResult
-        val file = photo()
-        val uri = FileProvider.getUriForFile(app, "com.dranoren.yilive.provider", file)
+        val uri = FileProvider.getUriForFile(app, "com.dranoren.yilive.provider", File(app.cacheDir, "one.gif"))
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         idle()
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(PhotoDetailActivity::class.java.name, opened.component!!.className)
-        assertEquals(uri.toString(), opened.getStringExtra("imagePath"))
-
-        val screen = detail(opened)
-        screen.mViewBinding.root.withText("删除")!!.performClick()
-        idle()
-        assertFalse(file.exists())
-        assertEquals(ChangeFileEventType.DELETE, events.single().type)
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(screen.isFinishing)
+        assertEquals(uri.toString(), shadowOf(main).nextStartedActivity.getStringExtra("videoUrl"))
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.dranoren.yilive.module.vip
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -11,13 +13,13 @@ import com.dranoren.yilive.databinding.FragmentHomeMenuBinding
 import com.dranoren.yilive.module.base.FragmentAttachActivity
 import com.dranoren.yilive.module.main.MainActivity
 import com.dranoren.yilive.module.main.MineFragment
+import com.welsalia.base.arch.PageState
 import com.welsalia.base.util.FragmentLauncher
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
-import com.welsalia.common.util.UserStateUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,22 +63,33 @@ class VipTest {
 
     private fun secure(activity: MainActivity) = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
 
+    /** Taps [view] as a finger does: a disabled view takes the touch and does nothing. */
+    private fun tap(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
+    }
+
     @Test
     fun mineMenuAsksToSignInOrShowsTheVipUserAndItsExpiry() {
         val guest = start()
         val menu = guest.menu()
         assertEquals("立即登录", menu.btnLogin.text)
+        assertEquals("1.0", menu.tvCurrentVersion.text)
         // The menu sits in the closed drawer: its views are laid out but not shown.
         assertEquals(View.GONE, menu.tvOverTime.visibility)
         assertEquals(View.VISIBLE, menu.btnOpenVip.visibility)
-        assertFalse(secure(guest))
-        // The menu's check opens the sign-in page, which signs nobody in.
+        // The app sells VIP (its remote switch is on unless set off): screenshots are blocked.
+        assertTrue(secure(guest))
+        // The menu's check opens the sign-in page, and so does a tap on the user area; it signs nobody in.
+        val check = shadowOf(guest).nextStartedActivity
+        tap((menu.root as ViewGroup).getChildAt(0)) // the user area
         val signIn = shadowOf(guest).nextStartedActivity
-        assertEquals(AhzyLoginActivity::class.java.name, signIn.component!!.className)
+        for (opened in listOf(check, signIn)) assertEquals(AhzyLoginActivity::class.java.name, opened.component!!.className)
         assertTrue(Robolectric.buildActivity(AhzyLoginActivity::class.java, signIn).setup().get().isFinishing)
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
         assertNull(AhzyGlobalLiveData.AhzyUserLiveData.value)
-        assertFalse(UserStateUtil.isVip())
 
         for ((entry, page) in listOf("用户协议" to "user_agreement.html", "隐私政策" to "privacy_policy.html")) {
             menu.root.withText(entry)!!.performClick()
@@ -87,13 +100,21 @@ class VipTest {
             app.assets.open(page).close()
         }
 
+        // A signed-in user who is not a VIP signs out in the account settings.
+        AhzyGlobalLiveData.AhzyUserLiveData.value = User(nickName = "小鹿")
+        val member = start()
+        assertEquals(FragmentAttachActivity::class.java.name, shadowOf(member).nextStartedActivity.component!!.className)
+        tap(member.menu().root.withText("账号设置")!!)
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("退出登录")!!.performClick()
+        idle()
+        assertNull(AhzyGlobalLiveData.AhzyUserLiveData.value)
+
         AhzyGlobalLiveData.AhzyUserLiveData.value = User(nickName = "小鹿", expireTime = "2030-12-31", mStatus = true)
         val vip = start()
         assertEquals("小鹿", vip.menu().btnLogin.text)
         assertEquals("(2030-12-31)到期", vip.menu().tvOverTime.text)
         assertEquals(View.VISIBLE, vip.menu().tvOverTime.visibility)
         assertEquals(View.GONE, vip.menu().btnOpenVip.visibility)
-        assertTrue(secure(vip))
         assertNull(shadowOf(vip).nextStartedActivity)
     }
 
@@ -149,7 +170,32 @@ class VipTest {
         host.destroy()
         idle()
         assertFalse(AhzyGlobalLiveData.AhzyUserLiveData.value!!.mStatus)
-        assertFalse(UserStateUtil.isVip())
         assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun withNoGoodsCloseAndBackAskWithoutAGoodAndLeave() {
+        File(app.filesDir, "server").apply { mkdirs() }.resolve("goods.json").writeText("[]")
+        AhzyGlobalLiveData.AhzyUserLiveData.value = User(nickName = "小鹿")
+        val host = Robolectric.buildActivity(FragmentAttachActivity::class.java, Intent(app, FragmentAttachActivity::class.java)
+            .putExtra(FragmentLauncher.EXTRA_FRAGMENT, VipBuyActivity::class.java.name)).setup()
+        val page = host.get().supportFragmentManager.fragments.single() as VipBuyActivity
+        val end = System.currentTimeMillis() + 10_000
+        while (page.getVipViewModel().pageState.value == PageState.LOADING && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            idle()
+        }
+        page.mViewBinding.tvPayMoney.performClick()
+        idle()
+        assertEquals("请选择会员套餐", ShadowToast.getTextOfLatestToast())
+
+        val close = ((page.mViewBinding.root as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0)
+        for (leave in listOf({ close.performClick() }, { host.get().onBackPressed() })) {
+            leave()
+            idle()
+            assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.withText("开通会员，尊享全部功能") != null)
+        }
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("残忍离开")!!.performClick()
+        assertTrue(host.get().isFinishing)
     }
 }

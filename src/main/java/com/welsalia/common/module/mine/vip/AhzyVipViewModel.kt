@@ -35,7 +35,7 @@ open class AhzyVipViewModel(app: Application) : BaseViewModel(app) {
         pageState.value = PageState.LOADING
         viewModelScope.launch {
             val goods = BaseServiceApi(app).getGoodList()
-            goodInfoList = goods
+            goodInfoList = goods?.ifEmpty { null }
             pageState.value = if (goods == null) PageState.ERROR else PageState.CONTENT
             goods?.firstOrNull()?.let { selectedGood.value = it }
         }
