@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
 /**
- * Binding of dialog_alpha, the watermark alpha sheet: cancel, confirm and a 0-100 slider. It binds
+ * Binding of dialog_alpha, the play-speed sheet: cancel, confirm and a slider. It binds
  * no variable; the dialog's action wires the views.
  */
 abstract class DialogAlphaBinding(

@@ -28,7 +28,7 @@ public class RulerView extends View implements TimeLineValue.TimeLineView {
 
     public RulerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.WHITE);
+        paint.setColor(Color.DKGRAY);
         paint.setTextSize(10 * density);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setStrokeWidth(density);

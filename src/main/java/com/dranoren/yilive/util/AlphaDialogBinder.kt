@@ -18,7 +18,7 @@ internal class AlphaDialogBinder(
 
     override fun invoke(cbd: CommonBindDialog<DialogAlphaBinding>) {
         cbd.setDialogStyle(R.style.Dimmed)
-        // Zero dim keeps the content behind visible, so alpha changes can be judged live while the
+        // Zero dim keeps the content behind visible, so speed changes can be judged live while the
         // sheet is open.
         cbd.setDimAmount(0.0f)
         cbd.setWidthScale(1f)
