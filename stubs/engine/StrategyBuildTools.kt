@@ -14,7 +14,7 @@ import java.io.File
 class StrategyBuildTools private constructor() {
     /** Copies [media] into the "sandbox" folder of the app's external files and returns the copy. */
     fun copy(context: Context, media: LocalMedia): LocalMedia {
-        val suffix = "." + media.mimeType.orEmpty().substringAfter('/')
+        val suffix = media.mimeType?.let { "." + it.substringAfter('/') }
         val file = File.createTempFile("pick", suffix, context.getExternalFilesDir("sandbox"))
         context.contentResolver.openInputStream(Uri.parse(media.availablePath))!!.use { input ->
             file.outputStream().use { input.copyTo(it) }

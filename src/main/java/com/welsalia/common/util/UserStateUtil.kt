@@ -33,7 +33,7 @@ object UserStateUtil {
     fun shouldSkipVipCheck(): Boolean = AhzyGlobalLiveData.AhzyUserLiveData.value?.mStatus == true
 
     /** Whether ads are shown: not to a user whose VIP membership is active. */
-    fun isAdEnabled(): Boolean = AhzyGlobalLiveData.AhzyUserLiveData.value?.mStatus != true
+    fun isAdEnabled(): Boolean = !shouldSkipVipCheck()
 
     /** Whether the user may use a rewarded feature without watching an ad (remote config "reward_free"). */
     fun isRewardAvailable(): Boolean = isConfigEnabled("reward_free")
