@@ -38,10 +38,10 @@ object VideoGifConverter {
         // Maps playback speed to a PTS multiplier, the inverse of speed: 2.0x gives 0.5, so frames
         // play twice as fast. Any speed not listed falls back to 1.0.
         pt = when (speed) {
-            0.5f -> 1.5f
-            0.75f -> 1.25f
+            0.5f -> 2.0f
+            0.75f -> 4f / 3
             1.0f -> 1.0f
-            1.5f -> 0.75f
+            1.5f -> 2f / 3
             2.0f -> 0.5f
             else -> 1.0f
         }
@@ -65,7 +65,7 @@ object VideoGifConverter {
             Pair(width, height) // 将宽度和高度存入 Pair
 
         } catch (e: Exception) {
-            e.message
+            e.printStackTrace()
             Pair(-1, -1) // 返回错误值
         } finally {
             // Released in finally so the retriever is freed whether metadata reading succeeds or

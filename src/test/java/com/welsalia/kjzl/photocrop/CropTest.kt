@@ -18,6 +18,7 @@ import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.welsalia.kjzl.photocrop.activity.CropActivity
+import cropconfig.CropConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,6 +93,8 @@ class CropTest {
         val (host, crop) = openWithImage()
         assertFalse(host.findViewById<View>(android.R.id.content).find("添加图片")!!.isShown)
         assertTrue(drawn(crop), drawn(crop).contains("rotate 0.0 30.0 20.0"))
+        // The frame's width may range from a sixth to a half of the view's.
+        assertEquals(crop.zoomImageView!!.width / 6 to crop.zoomImageView!!.width / 2, CropConfig.minWidth to CropConfig.maxWidth)
 
         host.click("向左旋转")
         host.click("向左旋转")

@@ -16,6 +16,7 @@ import com.dranoren.yilive.util.VideoGifConverter
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
@@ -24,7 +25,8 @@ class CopyVideoToFileAction(private val activity: VideoImageActivity) {
 
     /**
      * Any exception from the sticker render, the video copy or starting the conversion is printed
-     * and swallowed, so none of the three callbacks fires and the caller gets no signal.
+     * and ends in the failure callback, as a failed conversion does; a cancel, when the screen is
+     * destroyed, ends it quietly.
      */
     suspend operator fun invoke() {
         try {
@@ -60,10 +62,11 @@ class CopyVideoToFileAction(private val activity: VideoImageActivity) {
                     // onto the container-sized bitmap. With a 1080 px bitmap and a 540 px view,
                     // the scale is 2.
                     val scaleX = sticker.width * 1f / activity.mViewBinding.stickerView.width
-                    // postScale changes each sticker's matrix in place, so running the export
-                    // twice scales the stickers again.
-                    stickerItem.f.postScale(scaleX, scaleX)
+                    // The canvas takes the scale, so each sticker's own matrix stays as it is on screen.
+                    combineCanvas.save()
+                    combineCanvas.scale(scaleX, scaleX)
                     stickerItem.c(combineCanvas)
+                    combineCanvas.restore()
                 }
                 val stickerRoot = GlobalContext.get().koin.get<Context>().getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
                 if (!stickerRoot.exists()) {
@@ -95,11 +98,15 @@ class CopyVideoToFileAction(private val activity: VideoImageActivity) {
                 val inStream = ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor)
                 val buffer = ByteArray(1024)
                 var len: Int
-                while (inStream.read(buffer).also { len = it } != -1) {
-                    out.write(buffer, 0, len)
+                // use closes both streams (and with the input its descriptor) also when a read or
+                // write fails.
+                out.use {
+                    inStream.use {
+                        while (inStream.read(buffer).also { len = it } != -1) {
+                            out.write(buffer, 0, len)
+                        }
+                    }
                 }
-                out.close()
-                inStream.close()
                 parcelFileDescriptor!!.close()
 
                 tempFile
@@ -118,6 +125,7 @@ class CopyVideoToFileAction(private val activity: VideoImageActivity) {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            if (e !is CancellationException) activity.runOnUiThread(b1_2(activity, 4))
             return
         }
     }

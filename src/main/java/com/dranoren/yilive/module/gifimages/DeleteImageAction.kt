@@ -37,7 +37,8 @@ class DeleteImageAction(private val activity: PhotoDetailActivity) : () -> Unit 
             // File paths and content URIs are handled by two separate checks, not an else, so a
             // path could in principle reach both.
             if (file.exists()) {
-                file.delete()
+                // A file that stays (delete returns false) is a failure: no event, the screen stays.
+                if (!file.delete()) return failCallback()
                 // Tell the media scanner the file is gone so galleries stop listing it.
                 val intent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
                 intent.data = Uri.fromFile(file)

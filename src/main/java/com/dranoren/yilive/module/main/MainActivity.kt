@@ -112,4 +112,10 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
         mViewBinding.mVideoView.start()
         getViewModel().refreshVipState()
     }
+
+    override fun onDestroy() {
+        // Ends the subscription that initView starts, so the bus lets go of this activity.
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 }

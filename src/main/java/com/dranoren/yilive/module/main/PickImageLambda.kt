@@ -100,6 +100,8 @@ class PickImageLambda(private val activity: MainActivity) : () -> Unit {
                                 // Each scale command runs synchronously here, so all frames exist
                                 // before the GIF command starts.
                                 Config.a(0L, TaskIdCounter.register(command))
+                                // The frame is written, so the copy it was made from can go.
+                                inputFile.delete()
                             } else {
                                 println("File not found: $inputPath")
                             }

@@ -30,10 +30,9 @@ class PickedImageCallback(
         // current width and height, e.g. 900 by 600 gives a 300 by 200 frame.
         CropConfig.frameWidth = activity.zoomImageView?.width!! / 3
         CropConfig.frameHeight = activity.zoomImageView?.height!! / 3
-        CropConfig.minWidth = activity.zoomImageView?.width!! / 2
         CropConfig.maxWidth = activity.zoomImageView?.width!! / 2
         // A sixth of the width, e.g. 150 for a 900-pixel-wide view.
-        val minFrameWidth = activity.zoomImageView?.width!! / 6
+        CropConfig.minWidth = activity.zoomImageView?.width!! / 6
         CropConfig.minHeight = activity.zoomImageView?.height!! / 6
     }
 }

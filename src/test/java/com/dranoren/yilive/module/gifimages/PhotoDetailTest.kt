@@ -134,5 +134,13 @@ class PhotoDetailTest {
         root.withText("分享")!!.performClick()
         assertEquals("文件不存在", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(screen).nextStartedActivity)
+
+        // A file that can't be removed (one of a read-only file system) stays; the screen says so and stays.
+        val kept = detail(Intent(app, PhotoDetailActivity::class.java).putExtra("imagePath", "/proc/version"))
+        kept.mViewBinding.root.withText("删除")!!.performClick()
+        idle()
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, events.size)
+        assertFalse(kept.isFinishing)
     }
 }
