@@ -7,11 +7,10 @@ import java.util.concurrent.atomic.AtomicLong
 /** Hands out ffmpeg execution ids and splits command strings into arguments. */
 object TaskIdCounter {
     val counter = AtomicLong(3000)
-    val idCounter get() = counter
 
     private val argument = Regex("\"([^\"]*)\"|'([^']*)'|(\\S+)")
 
     /** Splits [command] at spaces; quoted parts ("a b" or 'a b') stay one argument. */
-    fun register(command: String): Array<String> =
+    fun parseArguments(command: String): Array<String> =
         argument.findAll(command).map { m -> m.groups[1]?.value ?: m.groups[2]?.value ?: m.value }.toList().toTypedArray()
 }

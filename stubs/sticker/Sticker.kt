@@ -6,12 +6,12 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 
 /**
- * One item on a [com.welsalia.sticker.StickerView]; its content is drawn through its matrix [f].
+ * One item on a [com.welsalia.sticker.StickerView]; its content is drawn through its matrix [matrix].
  */
 abstract class Sticker {
 
     /** Where the sticker sits on the view: its translation and scale. */
-    val f = Matrix()
+    val matrix = Matrix()
 
     /** The buttons shown at its corners while it is selected (zoom, delete). */
     var icons: List<StickerIcon> = emptyList()
@@ -21,10 +21,10 @@ abstract class Sticker {
 
     protected abstract fun drawContent(canvas: Canvas)
 
-    /** Draws the sticker onto [canvas] through [f]. */
-    fun c(canvas: Canvas) {
+    /** Draws the sticker onto [canvas] through [matrix]. */
+    fun draw(canvas: Canvas) {
         val count = canvas.save()
-        canvas.concat(f)
+        canvas.concat(matrix)
         drawContent(canvas)
         canvas.restoreToCount(count)
     }

@@ -66,8 +66,8 @@ open class StickerView @JvmOverloads constructor(context: Context, attrs: Attrib
         val scale = if (width > 0 && height > 0 && sticker.width > 0 && sticker.height > 0) {
             min(1f, min(width / 2f / sticker.width, height / 2f / sticker.height))
         } else 1f
-        sticker.f.setScale(scale, scale)
-        sticker.f.postTranslate((width - sticker.width * scale) / 2f, (height - sticker.height * scale) / 2f)
+        sticker.matrix.setScale(scale, scale)
+        sticker.matrix.postTranslate((width - sticker.width * scale) / 2f, (height - sticker.height * scale) / 2f)
         stickers.add(sticker)
         currentSticker = sticker
         onStickerOperationListener?.onStickerAdded(sticker)
@@ -89,13 +89,13 @@ open class StickerView @JvmOverloads constructor(context: Context, attrs: Attrib
         val from = hypot(downX - centre[0], downY - centre[1])
         if (from == 0f) return
         val scale = hypot(event.x - centre[0], event.y - centre[1]) / from
-        sticker.f.set(downMatrix)
-        sticker.f.postScale(scale, scale, centre[0], centre[1])
+        sticker.matrix.set(downMatrix)
+        sticker.matrix.postScale(scale, scale, centre[0], centre[1])
     }
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
-        for (sticker in stickers) sticker.c(canvas)
+        for (sticker in stickers) sticker.draw(canvas)
         val current = currentSticker ?: return
         val corners = corners(current)
         val order = intArrayOf(0, 1, 3, 2)
@@ -105,8 +105,8 @@ open class StickerView @JvmOverloads constructor(context: Context, attrs: Attrib
             canvas.drawLine(corners[a], corners[a + 1], corners[b], corners[b + 1], borderPaint)
         }
         for (icon in current.icons) {
-            icon.f.setTranslate(corners[icon.gravity * 2] - icon.width / 2f, corners[icon.gravity * 2 + 1] - icon.height / 2f)
-            icon.c(canvas)
+            icon.matrix.setTranslate(corners[icon.gravity * 2] - icon.width / 2f, corners[icon.gravity * 2 + 1] - icon.height / 2f)
+            icon.draw(canvas)
         }
     }
 
@@ -128,7 +128,7 @@ open class StickerView @JvmOverloads constructor(context: Context, attrs: Attrib
                     }
                     onStickerOperationListener?.onStickerTouchedDown(touched)
                 }
-                currentSticker?.let { downMatrix.set(it.f) }
+                currentSticker?.let { downMatrix.set(it.matrix) }
                 invalidate()
             }
             MotionEvent.ACTION_MOVE -> {
@@ -139,8 +139,8 @@ open class StickerView @JvmOverloads constructor(context: Context, attrs: Attrib
                 if (icon != null) {
                     icon.iconEvent?.onActionMove(this, event)
                 } else {
-                    sticker.f.set(downMatrix)
-                    sticker.f.postTranslate(event.x - downX, event.y - downY)
+                    sticker.matrix.set(downMatrix)
+                    sticker.matrix.postTranslate(event.x - downX, event.y - downY)
                 }
                 invalidate()
             }
@@ -173,7 +173,7 @@ open class StickerView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun corners(sticker: Sticker): FloatArray {
         val w = sticker.width.toFloat()
         val h = sticker.height.toFloat()
-        return floatArrayOf(0f, 0f, w, 0f, 0f, h, w, h).also { sticker.f.mapPoints(it) }
+        return floatArrayOf(0f, 0f, w, 0f, 0f, h, w, h).also { sticker.matrix.mapPoints(it) }
     }
 
     private fun hitsIcon(sticker: Sticker, icon: StickerIcon, x: Float, y: Float): Boolean {
@@ -184,7 +184,7 @@ open class StickerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun contains(sticker: Sticker, x: Float, y: Float): Boolean {
         val inverse = Matrix()
-        if (!sticker.f.invert(inverse)) return false
+        if (!sticker.matrix.invert(inverse)) return false
         val point = floatArrayOf(x, y).also { inverse.mapPoints(it) }
         return point[0] in 0f..sticker.width.toFloat() && point[1] in 0f..sticker.height.toFloat()
     }

@@ -9,7 +9,7 @@ import com.anythink.core.api.ATAdInfo
 /** Shows interstitial ads. */
 object InterstitialAdLauncher {
     /** Shows the placement [adId] through [helper]: nothing is shown, the close is reported on the main thread. */
-    fun show(helper: LoginFailCallback, adId: String) {
+    fun show(helper: InterstitialAdHelper, adId: String) {
         Handler(Looper.getMainLooper()).post { helper.listener?.onAdClose(ATAdInfo(adId)) }
     }
 }

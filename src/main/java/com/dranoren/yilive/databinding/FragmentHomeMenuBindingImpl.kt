@@ -19,7 +19,7 @@ import com.welsalia.common.data.bean.User
 import com.welsalia.common.module.mine.feedback.FeedbackFragment
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.util.UserStateUtil
-import com.google.gson.internal.k_2
+import com.dranoren.yilive.module.main.AgreementUrls
 import com.dranoren.yilive.module.main.LoginRequiredToastLambda
 import com.dranoren.yilive.module.main.MineFragment
 import com.dranoren.yilive.module.main.NoOpLambda
@@ -417,7 +417,7 @@ class FragmentHomeMenuBindingImpl : FragmentHomeMenuBinding, ClickCallback.Click
         }
         override fun onClick(arg0: View) {
             val value = this.value!!
-            WebPageFragment.Companion.start(value, k_2.e, "\u7528\u6237\u534f\u8bae")
+            WebPageFragment.Companion.start(value, AgreementUrls.userAgreementUrl, "\u7528\u6237\u534f\u8bae")
         }
     }
     class AccountSettingClickListenerImpl : View.OnClickListener {
@@ -459,7 +459,7 @@ class FragmentHomeMenuBindingImpl : FragmentHomeMenuBinding, ClickCallback.Click
         }
         override fun onClick(arg0: View) {
             val value = this.value!!
-            WebPageFragment.Companion.start(value, k_2.d, "\u9690\u79c1\u653f\u7b56")
+            WebPageFragment.Companion.start(value, AgreementUrls.privacyPolicyUrl, "\u9690\u79c1\u653f\u7b56")
         }
     }
     class UpdateClickListenerImpl : View.OnClickListener {

@@ -113,7 +113,7 @@ object VideoGifConverter {
         // The duration is read after the task has started. It is 0 if the duration cannot be read,
         // which the progress listener receives as is.
         val duration = getVideoDuration(videoPath)
-        Config.b = FileProgressListener(duration, progressCallBack)
+        Config.progressListener = FileProgressListener(duration, progressCallBack)
     }
 
     /**

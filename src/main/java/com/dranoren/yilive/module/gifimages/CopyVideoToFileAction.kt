@@ -10,7 +10,6 @@ import android.graphics.PorterDuffXfermode
 import android.net.Uri
 import android.os.Environment
 import android.os.ParcelFileDescriptor
-import androidx.camera.core.b1_2
 import com.welsalia.base.arch.list.ExportFinishRunnable
 import com.dranoren.yilive.util.VideoGifConverter
 import java.io.BufferedOutputStream
@@ -65,7 +64,7 @@ class CopyVideoToFileAction(private val activity: VideoImageActivity) {
                     // The canvas takes the scale, so each sticker's own matrix stays as it is on screen.
                     combineCanvas.save()
                     combineCanvas.scale(scaleX, scaleX)
-                    stickerItem.c(combineCanvas)
+                    stickerItem.draw(combineCanvas)
                     combineCanvas.restore()
                 }
                 val stickerRoot = GlobalContext.get().koin.get<Context>().getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
@@ -120,12 +119,12 @@ class CopyVideoToFileAction(private val activity: VideoImageActivity) {
             }, {
                 activity.runOnUiThread(ExportFinishRunnable(activity))
             }, {
-                activity.runOnUiThread(b1_2(activity, 4))
+                activity.runOnUiThread(ExportFailureRunnable(activity))
             })
 
         } catch (e: Exception) {
             e.printStackTrace()
-            if (e !is CancellationException) activity.runOnUiThread(b1_2(activity, 4))
+            if (e !is CancellationException) activity.runOnUiThread(ExportFailureRunnable(activity))
             return
         }
     }

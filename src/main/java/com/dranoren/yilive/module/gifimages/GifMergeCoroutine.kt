@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.AsyncTask
 import android.os.ParcelFileDescriptor
 import com.arthenica.mobileffmpeg.Config
-import com.google.android.exoplayer2.n1_2
 import com.dranoren.yilive.util.MergeTaskCallbacks
 import com.dranoren.yilive.util.UploadProgressListener
 import com.dranoren.yilive.util.VideoGifConverter
@@ -66,7 +65,7 @@ suspend fun GifMergeCoroutine(activity:GifImageActivity){
     }
     val successCallBack: (String) -> Unit = {
         activity.runOnUiThread(
-            n1_2(activity, 1)
+            ShowSaveSuccessRunnable(activity)
         )
     }
 
@@ -212,7 +211,7 @@ suspend fun GifMergeCoroutine(activity:GifImageActivity){
     val myTaskCallbacks =
         MergeTaskCallbacks(outputPath, cancelCallBack, successCallBack)
     // Each run takes a fresh id from the shared counter.
-    val taskId = TaskIdCounter.idCounter.incrementAndGet()
+    val taskId = TaskIdCounter.counter.incrementAndGet()
     FfmpegAsyncTask(taskId, commandMap, myTaskCallbacks).executeOnExecutor(
         AsyncTask.THREAD_POOL_EXECUTOR
     )
@@ -221,6 +220,6 @@ suspend fun GifMergeCoroutine(activity:GifImageActivity){
     val totalLength = videoLength + videoLength2
     // Progress is scaled against the two durations added together, since the output plays one clip
     // after the other in the concat layout.
-    Config.b = UploadProgressListener(totalLength, progressCallBack)
+    Config.progressListener = UploadProgressListener(totalLength, progressCallBack)
 
 }

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.AsyncTask
 import android.os.ParcelFileDescriptor
 import android.widget.Toast
-import androidx.camera.core.impl.k_2
 import androidx.lifecycle.lifecycleScope
 import com.arthenica.mobileffmpeg.Config
 import com.dranoren.yilive.util.FfmpegResultCallback
@@ -78,7 +77,7 @@ class PickImageLambda(private val activity: MainActivity) : () -> Unit {
                             }
                         }
                         val successCallBack = { imageUrl: String ->
-                            activity.runOnUiThread(k_2(activity, 3))
+                            activity.runOnUiThread(ShowConvertSuccessRunnable(activity))
                         }
 
                         val outputFile =
@@ -99,7 +98,7 @@ class PickImageLambda(private val activity: MainActivity) : () -> Unit {
                                 println("Executing command: $command")
                                 // Each scale command runs synchronously here, so all frames exist
                                 // before the GIF command starts.
-                                Config.a(0L, TaskIdCounter.register(command))
+                                Config.ffmpegExecute(0L, TaskIdCounter.parseArguments(command))
                                 // The frame is written, so the copy it was made from can go.
                                 inputFile.delete()
                             } else {
@@ -119,7 +118,7 @@ class PickImageLambda(private val activity: MainActivity) : () -> Unit {
                         )
                         val task = FfmpegAsyncTask(
                             TaskIdCounter.counter.incrementAndGet(),
-                            TaskIdCounter.register(command),
+                            TaskIdCounter.parseArguments(command),
                             taskCallback
                         )
                         task.executeOnExecutor(

@@ -12,7 +12,7 @@ import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.common.util.UserStateUtil
 import com.welsalia.topon.TopOnGlobalCallBack
 import com.welsalia.topon.module.interstitial.InterstitialAdListener
-import com.welsalia.topon.module.interstitial.LoginFailCallback
+import com.welsalia.topon.module.interstitial.InterstitialAdHelper
 import com.welsalia.topon.module.reward.RewardAdHelper
 import com.welsalia.topon.module.reward.RewardAdListener
 import com.dranoren.yilive.R
@@ -66,8 +66,8 @@ class SplashActivity : AhzySplashActivity() {
             // Ads are only loaded here when the remote config switch is on, and only on the first
             // launch.
             if (UserStateUtil.isConfigEnabled("first_launch_show_guide")) {
-                LoginFailCallback.loadAd(
-                    LoginFailCallback(
+                InterstitialAdHelper.loadAd(
+                    InterstitialAdHelper(
                         this,
                         InterstitialAdListener()
                     ),

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import androidx.camera.core.o
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -93,7 +92,7 @@ class WorkListFragment : BaseFragment<FragmentWorkListBinding>() {
             override fun areContentsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
         },
         WorkItemClickListener(this),
-        o(this),
+        WorkItemLongClickListener(this),
         mapOf(1 to selectedItems)
     ) {
         override fun getLayoutId(): Int = R.layout.item_work
