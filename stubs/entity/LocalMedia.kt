@@ -1,5 +1,4 @@
-// Stands in for the media picker's LocalMedia (also named media.LocalMedia and b6.LocalMedia),
-// which no registry serves.
+// Stands in for the media picker's LocalMedia, which no registry serves.
 package entity
 
 /** One picked item: its content URI as a string and its MIME type from the ContentResolver. */

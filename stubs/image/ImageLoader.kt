@@ -1,5 +1,5 @@
-// Stands in for the maker's Glide image helper (also named h5.ImageLoader), not served by any
-// registry; it loads through the real Glide.
+// Stands in for the maker's Glide image helper, not served by any registry; it loads through the
+// real Glide.
 package image
 
 import android.widget.ImageView

@@ -1,5 +1,4 @@
-// Stands in for the media picker's query filter (also named d6.MediaFilter), which no registry
-// serves.
+// Stands in for the media picker's query filter, which no registry serves.
 package listener
 
 import entity.LocalMedia

@@ -1,5 +1,4 @@
-// Stands in for the media picker's result listener (also named d6.SelectCallback), which no
-// registry serves.
+// Stands in for the media picker's result listener, which no registry serves.
 package listener
 
 /**

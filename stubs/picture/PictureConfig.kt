@@ -1,5 +1,4 @@
-// Stands in for the media picker's selection config (also named selectorconfig.PictureConfig and
-// y5.PictureConfig), which no registry serves.
+// Stands in for the media picker's selection config, which no registry serves.
 package picture
 
 import engine.StrategyBuildTools

@@ -1,6 +1,5 @@
-// Stands in for the media picker's selection model (PictureSelectionModel; also named
-// selectormodel.PickerBuilder and z0.PickerBuilder), which no registry serves. The device's gallery
-// is the host's part: this asks the system for content.
+// Stands in for the media picker's selection model (PictureSelectionModel), which no registry
+// serves. The device's gallery is the host's part: this asks the system for content.
 package selection
 
 import android.app.Activity

@@ -1,5 +1,4 @@
-// Stands in for the media picker's entry point (PictureSelector.create; also named x5.PickerConfig),
-// which no registry serves.
+// Stands in for the media picker's entry point (PictureSelector.create), which no registry serves.
 package selector
 
 import androidx.activity.ComponentActivity

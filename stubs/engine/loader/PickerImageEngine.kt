@@ -1,5 +1,4 @@
-// Stands in for the media picker's Glide image engine (also named m7.a.ImageEngine), which no
-// registry serves.
+// Stands in for the media picker's Glide image engine, which no registry serves.
 package engine.loader
 
 /**

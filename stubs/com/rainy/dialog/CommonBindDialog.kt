@@ -1,6 +1,5 @@
-// Stands in for com.rainy.dialog's CommonBindDialog and its bindDialog helper (shortened
-// `com.rainy.dialog.b.a(x).n(activity)`, also called `DialogFactory.create(x).show(activity)`),
-// which no registry serves.
+// Stands in for com.rainy.dialog's CommonBindDialog and its bindDialog helper, which no registry
+// serves.
 package com.rainy.dialog
 
 import android.app.Dialog

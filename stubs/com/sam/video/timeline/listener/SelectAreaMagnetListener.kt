@@ -1,5 +1,4 @@
-// Stands in for com.sam.video.timeline's snapping select-area listener (shortened `listener.a`),
-// which no registry serves.
+// Stands in for com.sam.video.timeline's snapping select-area listener, which no registry serves.
 package com.sam.video.timeline.listener
 
 import android.content.Context

@@ -1,5 +1,4 @@
-// Stands in for com.sam.video.timeline's snapping tag listener (shortened `listener.b`), which no
-// registry serves.
+// Stands in for com.sam.video.timeline's snapping tag listener, which no registry serves.
 package com.sam.video.timeline.listener
 
 import android.content.Context

@@ -1,5 +1,5 @@
-// Stands in for com.sam.video.timeline's shared timeline value (TimeLineValue, shortened `widget.i_2`),
-// which no registry serves.
+// Stands in for com.sam.video.timeline's shared timeline value (TimeLineValue), which no registry
+// serves.
 package com.sam.video.timeline.widget
 
 import android.content.Context

@@ -48,7 +48,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 import kotlin.math.abs
 
-/** The GIF-from-a-video job: the main screen's entry opens VideoImageActivity, whose tools and save run. */
+/** Making a GIF from a video: the main screen's entry opens VideoImageActivity, whose tools and save run. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [VideoImageTest.CopyRetriever::class])
 class VideoImageTest {

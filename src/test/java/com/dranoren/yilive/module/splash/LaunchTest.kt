@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The launch job (splash to main, the guide on the first launch only) and the guide's pages. */
+/** The launch (splash to main, the guide on the first launch only) and the guide's pages. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
 
