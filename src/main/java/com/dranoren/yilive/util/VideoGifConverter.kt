@@ -19,8 +19,8 @@ object VideoGifConverter {
         imagePath: String,
         speed: Float,
         progressCallBack: ExportProgressCallback,
-        cancelCallBack: ExportDoneCallback,
-        successCallBack: ExportErrorCallback
+        doneCallBack: ExportDoneCallback,
+        errorCallBack: ExportErrorCallback
     ) {
 
         val outputFilePath = StorageConfig.gifDir + "${System.currentTimeMillis()}.gif"
@@ -100,9 +100,9 @@ object VideoGifConverter {
 
         val callBack = GifExportTaskListener(
             progressCallBack,
-            successCallBack,
+            errorCallBack,
             outputFilePath,
-            cancelCallBack
+            doneCallBack
         )
 
         // Each export gets a fresh id from the shared counter so concurrent tasks stay distinct.

@@ -112,7 +112,7 @@ class CopyVideoToFileAction(private val activity: VideoImageActivity) {
             }
 
             // 4. 开始导出
-            VideoGifConverter.createGif(video.absolutePath, temp.absolutePath, activity.volume, {
+            VideoGifConverter.createGif(video.absolutePath, temp.absolutePath, activity.playSpeed, {
                 // Progress and completion callbacks may arrive off the main thread, so each is
                 // posted to the UI thread.
                 activity.runOnUiThread(ProgressUpdater(activity, it))

@@ -13,6 +13,8 @@ import com.dranoren.yilive.databinding.ActivityPhotoDetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.dranoren.yilive.module.base.MYBaseActivity
 import com.dranoren.yilive.module.gifimages.vm.PhotoDetailViewModel
+import com.dranoren.yilive.util.EmptyUnitAction
+import com.dranoren.yilive.util.FalseSupplier
 import image.ImageLoader
 import systembar.StatusBarUtil
 import java.io.File
@@ -105,8 +107,8 @@ class PhotoDetailActivity : MYBaseActivity<ActivityPhotoDetailBinding, PhotoDeta
                 activity,
                 storagePermissions,
                 "相册权限使用说明:需要开启文件权限，才能使用功能 ",
-                NoOpAction3,
-                CancelAction3,
+                EmptyUnitAction,
+                FalseSupplier,
                 PermissionGrantedCallback(successAction)
             )
         }

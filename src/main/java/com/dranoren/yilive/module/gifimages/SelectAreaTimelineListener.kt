@@ -31,8 +31,6 @@ class SelectAreaTimelineListener(
         // The handler returns true only when the clip actually changed or filterOnChange() handled the event,
         // which allows repeated calls to stop early.
         val selectedClip = activity.selectedClip ?: return false
-        val scale = scale
-        val h1 = timeLine
         if (selectMove != 0L) {
             val lastMoveMillis = selectedClip.startTime
             // Every move shifts only the start and keeps the end fixed. The start is clamped
@@ -50,7 +48,7 @@ class SelectAreaTimelineListener(
 
 
             // 最大值
-            val maxTime = selectedClip.endTime - h1.minClipTime
+            val maxTime = selectedClip.endTime - timeLine.minClipTime
             if (selectedClip.startTime > maxTime) {
                 selectedClip.startTime = maxTime
             }
@@ -67,9 +65,9 @@ class SelectAreaTimelineListener(
             if (scrollX) {
                 val timelineOffset = (offsetTime / scale).toLong()
                 // 控制时间轴带动选择区域移动
-                h1.updateTime(h1.time - timelineOffset)
-                if (h1.time < 0) {
-                    h1.updateTime(0)
+                timeLine.updateTime(timeLine.time - timelineOffset)
+                if (timeLine.time < 0) {
+                    timeLine.updateTime(0)
                 }
             }
 
@@ -91,7 +89,7 @@ class SelectAreaTimelineListener(
             // 处理最小值
 
 
-            val minTime = selectedClip.startTime + h1.minClipTime
+            val minTime = selectedClip.startTime + timeLine.minClipTime
             if (selectedClip.endTime < minTime) {
                 selectedClip.endTime = minTime
             }
@@ -110,9 +108,9 @@ class SelectAreaTimelineListener(
                 val timelineOffset = (offsetTime / scale).toLong()
 
                 // 控制时间轴带动选择区域滚动
-                h1.updateTime(h1.time + timelineOffset)
-                if (h1.time < 0) {
-                    h1.updateTime(0)
+                timeLine.updateTime(timeLine.time + timelineOffset)
+                if (timeLine.time < 0) {
+                    timeLine.updateTime(0)
                 }
             }
 

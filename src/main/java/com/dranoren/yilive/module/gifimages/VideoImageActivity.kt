@@ -68,7 +68,7 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
 
     private lateinit var player: ExoPlayer
     private lateinit var playerView: PlayerView
-    var volume: Float = 1f
+    var playSpeed: Float = 1f
     var keepSelection = false
 
     // 当前选中的视频片段
@@ -301,9 +301,9 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
                     // 计算标签区域顶部的 Y 坐标，popup 会放置到此高度上方
                     val lineLoc = IntArray(2).also { mViewBinding.tagView.getLocationInWindow(it) }
                     val top = lineLoc[1]
-                    // The popup offset is the value from screenWidthLazy minus the window Y of the
+                    // The popup offset is the screen height minus the window Y of the
                     // tag view's top.
-                    val popupYOffset = screenWidthLazy.value - top
+                    val popupYOffset = screenHeightLazy.value - top
 
                     popup.show(mViewBinding.tagView, x, popupYOffset)
                 } else {
@@ -386,7 +386,7 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
                         qmuiItemViewColor.setBorderWidth(4)
                         borderColor = Color.parseColor("#CECEF6")
                     } else {
-                        borderColor = 0
+                        borderColor = Color.TRANSPARENT
                         qmuiItemViewColor.setBorderWidth(0)
                     }
                     qmuiItemViewColor.setBorderColor(borderColor)
@@ -609,9 +609,9 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
             else -> {
                 showPlaySpeedDialog(
                     this,
-                    volume,
+                    playSpeed,
                     progressCallBack = { speed ->
-                        volume = speed
+                        playSpeed = speed
                         player.playbackParameters = PlaybackParameters(speed)
                     },
                     cancelCallBack = {},
@@ -625,10 +625,10 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
      * 为贴纸设置缩放和删除图标
      */
     private fun initStickerIcons(sticker: Sticker) {
-        val zoomIcon = StickerIcon(ContextCompat.getDrawable(this, 2131231316), 3).apply {
+        val zoomIcon = StickerIcon(ContextCompat.getDrawable(this, R.drawable.icon_sticker_zoom), 3).apply {
             iconEvent = ZoomIconEvent()
         }
-        val deleteIcon = StickerIcon(ContextCompat.getDrawable(this, 2131231315), 0)
+        val deleteIcon = StickerIcon(ContextCompat.getDrawable(this, R.drawable.icon_sticker_delete), 0)
         deleteIcon.iconEvent = DeleteIconEvent()
         // Icon order is fixed: zoom first, then delete.
         sticker.icons = listOf(zoomIcon, deleteIcon)
@@ -674,7 +674,7 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
         }
     }
 
-    private val screenWidthLazy =
+    private val screenHeightLazy =
         lazy { ScreenHelper.getScreenHeight() }
 
     /**

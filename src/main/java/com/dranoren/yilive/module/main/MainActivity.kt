@@ -63,7 +63,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
 
         // The adapter accepts the emitted value only after the unchecked cast. A null value goes
         // straight to submitList.
-        getViewModel().userLiveData.observe(this, ObserverDispatcher(0) {
+        getViewModel().mGifListLiveData.observe(this, ObserverDispatcher(0) {
             imageAdapter.submitList(it as List<Nothing>?)
         })
 

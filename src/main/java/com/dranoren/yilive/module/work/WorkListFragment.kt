@@ -12,6 +12,7 @@ import com.welsalia.base.arch.list.ItemCallbackWithData
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.widget.GridSpacingItemDecoration
 import com.welsalia.kjzl.photocrop.activity.FragmentClickListener
+import com.dranoren.yilive.BR
 import com.dranoren.yilive.R
 import com.dranoren.yilive.databinding.FragmentWorkListBinding
 import kotlinx.coroutines.launch
@@ -84,7 +85,7 @@ class WorkListFragment : BaseFragment<FragmentWorkListBinding>() {
     }
 
     val adapter = object : CommonAdapter<String>(
-        5,
+        BR.item,
         396,
         object : ItemCallbackWithData<String>() {
             // Paths are unique within one folder, so the path serves as both identity and content.
@@ -93,7 +94,7 @@ class WorkListFragment : BaseFragment<FragmentWorkListBinding>() {
         },
         WorkItemClickListener(this),
         WorkItemLongClickListener(this),
-        mapOf(1 to selectedItems)
+        mapOf(BR.checkedItem to selectedItems)
     ) {
         override fun getLayoutId(): Int = R.layout.item_work
     }

@@ -191,13 +191,13 @@ class VideoImageTest {
         activity.click("倍速")
         activity.dialog().findViewById<SeekBar>(R.id.seekBar).progress = 4
         activity.dialog().click("确定")
-        assertEquals(2.0f, activity.volume)
+        assertEquals(2.0f, activity.playSpeed)
 
         b.btnSave.performClick()
         waitUntil("the GIF") { StorageConfig.gifFiles().isNotEmpty() && activity.loadingDialog.dialog == null }
         assertEquals("已经保存到本地", activity.loadingDialog.tvMessage.text.toString())
         val gif = StorageConfig.gifFiles().single()
-        assertEquals(listOf(gif), main.getViewModel().userLiveData.value)
+        assertEquals(listOf(gif), main.getViewModel().mGifListLiveData.value)
         // 2 s of video at 2x: about 1 s of GIF (at 1x, 2 s).
         val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", gif).start()
         assertTrue(probe.inputStream.bufferedReader().readText().trim().toDouble() in 0.9..1.4)

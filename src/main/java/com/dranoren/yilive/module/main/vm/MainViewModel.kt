@@ -3,7 +3,6 @@ package com.dranoren.yilive.module.main.vm
 import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dranoren.yilive.R
 import com.welsalia.base.arch.BaseViewModel
@@ -24,9 +23,6 @@ class MainViewModel(app: Application) : BaseViewModel(app) {
 
     /** Paths of the GIFs in [StorageConfig.gifDir]. */
     val mGifListLiveData = MutableLiveData<List<String>>()
-
-    /** The GIF list, as the main list's adapter observes it. */
-    val userLiveData: LiveData<List<String>> get() = mGifListLiveData
 
     /** Reads the VIP state and the GIF folder again; call on the main thread. */
     fun refreshVipState() {
