@@ -131,7 +131,7 @@ class ActivityMainBindingImpl : ActivityMainBinding, ClickCallbackListener {
             1 -> {
                 val page = this.mPage
                 if (page != null) {
-                    (page.mViewBinding as ActivityMainBinding?)!!.drawerLayout.openDrawer(GravityCompat.START)
+                    page.mViewBinding.drawerLayout.openDrawer(GravityCompat.START)
                 }
             }
             2 -> {

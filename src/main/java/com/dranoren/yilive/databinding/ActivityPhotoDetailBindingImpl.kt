@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import callback.ClickCallback
+import com.dranoren.yilive.BR
 import com.dranoren.yilive.R
 import com.dranoren.yilive.module.gifimages.PhotoDetailActivity
 
@@ -55,9 +56,8 @@ class ActivityPhotoDetailBindingImpl private constructor(
         }
     }
 
-    /** 2 is the click listener's variable id, the one passed to notifyPropertyChanged. */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (variableId != 2) return false
+        if (variableId != BR.clickListener) return false
         setClickListener(variable as PhotoDetailActivity?)
         return true
     }
@@ -68,7 +68,7 @@ class ActivityPhotoDetailBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.clickListener)
         super.requestRebind()
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import callback.ClickCallback
+import com.dranoren.yilive.BR
 import com.dranoren.yilive.R
 import com.dranoren.yilive.module.gifimages.VideoImageActivity
 import com.dranoren.yilive.module.gifimages.vm.VideoImageViewModel
@@ -79,11 +80,10 @@ class ActivityVideoImageBindingImpl private constructor(
         return dialogShowLinePanel.hasPendingBindings()
     }
 
-    /** 2 is the click listener's variable id and 16 the view model's. */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            2 -> setClickListener(variable as VideoImageActivity?)
-            16 -> setViewModel(variable as VideoImageViewModel?)
+            BR.clickListener -> setClickListener(variable as VideoImageActivity?)
+            BR.viewModel -> setViewModel(variable as VideoImageViewModel?)
             else -> return false
         }
         return true
@@ -94,7 +94,7 @@ class ActivityVideoImageBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.clickListener)
         super.requestRebind()
     }
 
@@ -103,7 +103,7 @@ class ActivityVideoImageBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
-        notifyPropertyChanged(16)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

@@ -13,9 +13,9 @@ class TagLineTimelineListener(
 ) :
     TagSelectAreaMagnetListener(view, context) {
     @SuppressLint("SetTextI18n")
-    override fun afterSelectAreaChange(l: Long, z: Boolean) {
+    override fun afterSelectAreaChange(realOffset: Long, fromUser: Boolean) {
         // A zero offset is ignored, so no refresh or scroll happens.
-        if (l == 0L) {
+        if (realOffset == 0L) {
             return
         }
         activity.mViewBinding.tagView.dataChange(
@@ -27,13 +27,13 @@ class TagLineTimelineListener(
             activity.mViewBinding.selectAreaView.startTime = activeItem.startTime
             activity.mViewBinding.selectAreaView.endTime = activeItem.endTime
         }
-        // When z is true only the selection area is redrawn; otherwise the timeline is moved by l
+        // fromUser: only the selection area is redrawn; else the timeline is moved by realOffset
         // and the zoom layout refreshed.
-        if (z) {
+        if (fromUser) {
             activity.mViewBinding.selectAreaView.invalidate()
         } else {
             val value = activity.timeLineValue
-            value.updateTime(value.time + l)
+            value.updateTime(value.time + realOffset)
                 activity.mViewBinding.zoomFrameLayout.dispatchUpdateTime()
         }
 

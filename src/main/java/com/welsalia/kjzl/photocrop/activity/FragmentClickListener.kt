@@ -47,11 +47,11 @@ class FragmentClickListener(
         mBuilder.message = "删除图片后将无法找回，是否确定删除？"
         val cancelListener = QMUIDialogAction.ActionListener { dialog, _ -> dialog.dismiss() }
         // The cancel action is added first, so it sits before the delete action in the dialog.
-        val mAction = QMUIDialogAction("取消").iconRes(0).prop(1).onClick(cancelListener)
+        val mAction = QMUIDialogAction("取消").iconRes(0).prop(QMUIDialogAction.ACTION_PROP_NEUTRAL).onClick(cancelListener)
         mBuilder.actions.add(mAction)
         val deleteListener = DeleteActionListener(workFragment)
         // Only this action triggers deletion; cancel just dismisses via its own listener.
-        val mAction2 = QMUIDialogAction("删除").iconRes(0).prop(0).onClick(deleteListener)
+        val mAction2 = QMUIDialogAction("删除").iconRes(0).prop(QMUIDialogAction.ACTION_PROP_POSITIVE).onClick(deleteListener)
         mBuilder.actions.add(mAction2)
         mBuilder.create(R.style.QMUI_Dialog).show()
     }

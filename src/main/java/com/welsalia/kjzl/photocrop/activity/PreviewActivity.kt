@@ -81,7 +81,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewBinding>() {
             addView(unlockView)
         }
         (mViewBinding.root as ViewGroup).addView(column, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        checkedId.observe(viewLifecycleOwner, Function1Observer(LiveDataFunction { refresh() }))
+        checkedId.observe(viewLifecycleOwner, Function1Observer { refresh() })
     }
 
     override fun initData(view: View) {

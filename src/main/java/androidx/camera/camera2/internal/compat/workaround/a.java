@@ -15,9 +15,9 @@ public final class a {
         return color.getComponent(1);
     }
 
-    public static void seekToClosest(MediaPlayer mediaPlayer, long timeUs) {
-        // Mode 3 is MediaPlayer.SEEK_CLOSEST, which can land on a frame that is not a sync frame.
-        mediaPlayer.seekTo(timeUs, 3);
+    public static void seekToClosest(MediaPlayer mediaPlayer, long timeMs) {
+        // SEEK_CLOSEST can land on a frame that is not a sync frame.
+        mediaPlayer.seekTo(timeMs, MediaPlayer.SEEK_CLOSEST);
     }
 
     public static Cursor queryContent(ContentResolver contentResolver, Uri uri, String[] projection, Bundle bundle) {
