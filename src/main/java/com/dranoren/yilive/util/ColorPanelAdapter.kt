@@ -31,6 +31,6 @@ class ColorPanelAdapter<T : Any>(
         swatch.setBackgroundColor(if (item is DrawPaintColor) Color.parseColor(item.color) else item as Int)
         val selected = position == selectColorPosition.element
         swatch.setBorderWidth(if (selected) 4 else 0)
-        swatch.setBorderColor(if (selected) Color.parseColor("#CECEF6") else 0)
+        swatch.setBorderColor(if (selected) Color.parseColor("#CECEF6") else Color.TRANSPARENT)
     }
 }

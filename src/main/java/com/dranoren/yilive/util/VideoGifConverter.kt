@@ -96,8 +96,6 @@ object VideoGifConverter {
             outputFilePath
         )
 
-        val commandStr = command.joinToString(" ")
-
         val callBack = GifExportTaskListener(
             progressCallBack,
             errorCallBack,

@@ -504,7 +504,6 @@ class VideoImageActivity : MYBaseActivity<ActivityVideoImageBinding, VideoImageV
             // current paint reach it.
             selectDrawPaint.get()?.notifier?.addOnPropertyChangedCallback(mChangeCallbackForRefreshPreview)
             // 1.绑定尺寸数据
-            val sbSize = mViewBinding.dialogShowLinePanel.sbSize
             mViewBinding.dialogShowLinePanel.setSelectDrawPaint(selectDrawPaint)
             // 2.监听颜色数据
             val currentColor = mViewModel.selectedColor

@@ -29,7 +29,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
     val loadingDialog by lazy {
         LoadingDialog.newInstance("保存中").apply {
             margin = 30
-        } as LoadingDialog
+        }
     }
 
     override fun getViewModel(): MainViewModel = mainViewModel
