@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 
 /**
- * One item on a [com.welsalia.sticker.StickerView]; its content is drawn through its matrix [matrix].
+ * One item on a [com.welsalia.sticker.StickerView]; its content is drawn through its [matrix].
  */
 abstract class Sticker {
 

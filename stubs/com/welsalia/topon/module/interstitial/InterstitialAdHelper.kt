@@ -1,5 +1,5 @@
-// Stands in for the maker's TopOn interstitial ad helper (no registry serves the ad SDK). It loads and
-// shows nothing.
+// Stands in for the maker's TopOn interstitial ad helper (no registry serves the ad SDK). It loads
+// and shows nothing.
 package com.welsalia.topon.module.interstitial
 
 import android.app.Activity
